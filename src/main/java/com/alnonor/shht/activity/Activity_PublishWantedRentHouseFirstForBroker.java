@@ -1,0 +1,128 @@
+package com.alnonor.shht.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import com.alnonor.shht.R;
+import com.alnonor.shht.SHHTAjaxCallBack;
+import com.alnonor.shht.view.View_PublishWantedRentHouseFirstForBroker;
+import com.alnonor.shht.webinterface.TIdentifyingCodeGet;
+import com.alnonor.shht.webinterface.TuPublishWantedRentHouseFirst;
+import com.alnonor.shht.webinterface.model.W_PublishWantedRentHouseFirst;
+
+/**
+ * 发布求租详情第一页(给经济人)
+ *
+ */
+public class Activity_PublishWantedRentHouseFirstForBroker extends Activity_Base implements View.OnClickListener{
+
+	/**
+	 * Same name as in the non-broker page but holds the broker view, which has no source group or
+	 * right title text.
+	 */
+	private View_PublishWantedRentHouseFirstForBroker view_PublishWantedRentHouseFirst;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The view must be set as content before setListener reaches its controls.
+		view_PublishWantedRentHouseFirst = new View_PublishWantedRentHouseFirstForBroker(context);
+		setContentView(view_PublishWantedRentHouseFirst.getView());
+		initVariable();
+		setListener();
+	}
+	
+	private void initVariable() {
+	}
+	
+	/**
+	 * No source listener here; source stays sourceBroker.
+	 */
+	private void setListener() {
+		view_PublishWantedRentHouseFirst.getLayout_Title().getImageButton_leftbtn().setOnClickListener(this);
+		view_PublishWantedRentHouseFirst.getButton_next().setOnClickListener(this);
+		view_PublishWantedRentHouseFirst.getTextView_protocol().setOnClickListener(this);
+
+		view_PublishWantedRentHouseFirst.getRadioGroup_gender().setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+			
+			@Override
+			public void onCheckedChanged(RadioGroup group, int checkedId) {
+				// Female is 0; any other checked id is 1.
+				gender =  checkedId == R.id.female ? 0 : 1;
+			}
+		});
+		view_PublishWantedRentHouseFirst.getButton_code().setOnClickListener(this);
+	}
+	
+	@Override
+	public void onClick(View v) {
+		switch(v.getId()){
+		case R.id.title_leftBtn :
+			finish();
+			break;
+		case R.id.getcode :
+			// The phone text is sent as typed; success only shows a toast.
+			String phone =  view_PublishWantedRentHouseFirst.getEditText_phone().getText().toString();
+			new TIdentifyingCodeGet(new SHHTAjaxCallBack(context){
+				@Override
+				public void resultSuccess(String jsonStr) {
+					super.resultSuccess(jsonStr);
+					Toast.makeText(Activity_PublishWantedRentHouseFirstForBroker.this.context, "发送成功", Toast.LENGTH_SHORT).show();
+				}
+			}, 3,phone).post();
+			break;
+		case R.id.protocol :
+			Intent declarationIntent = new Intent(context, Activity_TxtShow.class);
+			declarationIntent.putExtra("com.alnonor.shht.txt.title", "服务声明_publish");
+			startActivity(declarationIntent);
+			break;
+		case R.id.next :
+			next();
+			break;
+		}
+	}
+	
+	/**
+	 * Fixed for this page; only gender can change, starting at 1.
+	 */
+	private String source = "sourceBroker";
+	private Integer gender = 1;
+	/**
+	 * Checks run in order and only the first failure is toasted; the request is sent only when all
+	 * fields are non-empty and the declaration box is ticked.
+	 */
+	private void next() {
+		String theName = view_PublishWantedRentHouseFirst.getEditText_name().getText().toString();
+		String phoneNumber = view_PublishWantedRentHouseFirst.getEditText_phone().getText().toString();
+		String code = view_PublishWantedRentHouseFirst.getEditText_code().getText().toString();
+
+		
+		
+		
+		if(theName.equals("")){
+			Toast.makeText(context, "联系人没有填写", Toast.LENGTH_SHORT).show();
+		}else if(phoneNumber.equals("")){
+			Toast.makeText(context, "联系方式没有填写", Toast.LENGTH_SHORT).show();
+		}else if(code.equals("")){
+			Toast.makeText(context, "验证码没有填写", Toast.LENGTH_SHORT).show();
+		}else if(!view_PublishWantedRentHouseFirst.getCheckBox_choice().isChecked()){
+			Toast.makeText(context, getString(R.string.agree_service_declaration_to_continue), Toast.LENGTH_SHORT).show();
+		}else {
+			// Only emptiness is checked above; the code is sent as an int.
+			new TuPublishWantedRentHouseFirst(new SHHTAjaxCallBack(context){
+				@Override
+				public void resultSuccess(String jsonStr) {
+					super.resultSuccess(jsonStr);
+					W_PublishWantedRentHouseFirst w = TuPublishWantedRentHouseFirst.getSuccessResult(jsonStr);
+					// Hands the returned tableId to the shared second page, then finishes so back
+					// skips this form.
+					startActivity(new Intent(Activity_PublishWantedRentHouseFirstForBroker.this.context,Activity_PublishWantedRentHouseSecond.class).putExtra("tableId",w.getTableId()));
+					Activity_PublishWantedRentHouseFirstForBroker.this.finish();
+				}
+			}, source, theName,gender, phoneNumber, Integer.parseInt(code)).post();
+		}
+	}
+}

@@ -1,0 +1,117 @@
+package com.alnonor.shht.customv_view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.libs.util.DensityUtil;
+import com.alnonor.shht.App;
+import com.alnonor.shht.R;
+import com.alnonor.shht.util.BankFeatureParseUtils;
+import com.alnonor.shht.webinterface.model.W_Bank;
+
+import java.util.List;
+
+public class Item_Bank_House extends LinearLayout {
+	
+	private TextView textView_firstYearRate;
+	private TextView textView_secondYearRate;
+	private TextView textView_theName;
+	private Button btn_apply;
+	private	ImageView imageView_logo;
+	private LinearLayout ll_featureContainer1;
+	private LinearLayout ll_featureContainer2;
+	private LinearLayout ll_featureContainer3;
+	/**
+	 * Shared by every instance of this class and overwritten on each setData call.
+	 */
+	private static int llWidth =0;
+	
+	public Item_Bank_House(Context context) {
+		super(context);
+		LayoutInflater.from(context).inflate(R.layout.item_bank_house, this, true);
+		
+		textView_firstYearRate=(TextView)findViewById(R.id.tv_bank_firstrate);
+		textView_secondYearRate=(TextView)findViewById(R.id.tv_bank_secondrate);
+		textView_theName=(TextView)findViewById(R.id.tv_bank_name);
+		btn_apply=(Button)findViewById(R.id.btn_bank_apply);
+		imageView_logo=(ImageView)findViewById(R.id.iv_bank_loco);
+		ll_featureContainer1=(LinearLayout)findViewById(R.id.ll_bank_feature_container1);
+		ll_featureContainer2=(LinearLayout)findViewById(R.id.ll_bank_feature_container2);
+		ll_featureContainer3=(LinearLayout)findViewById(R.id.ll_bank_feature_container3);
+		
+	}
+	public Item_Bank_House(Context context,AttributeSet as) {
+		super(context,as);
+		LayoutInflater.from(context).inflate(R.layout.item_bank_house, this, true);
+		
+		textView_firstYearRate=(TextView)findViewById(R.id.tv_bank_firstrate);
+		textView_secondYearRate=(TextView)findViewById(R.id.tv_bank_secondrate);
+		textView_theName=(TextView)findViewById(R.id.tv_bank_name);
+		btn_apply=(Button)findViewById(R.id.btn_bank_apply);
+		imageView_logo=(ImageView)findViewById(R.id.iv_bank_loco);
+		ll_featureContainer1=(LinearLayout)findViewById(R.id.ll_bank_feature_container1);
+		ll_featureContainer2=(LinearLayout)findViewById(R.id.ll_bank_feature_container2);
+		ll_featureContainer3=(LinearLayout)findViewById(R.id.ll_bank_feature_container3);
+		
+	}
+	public void setData(Context context,W_Bank data)
+	{
+		// Re-measured on every call, so each bind runs a full measure pass over this view.
+		llWidth = getContainerWidth();
+		if(data!=null)
+		{
+			
+			if(data.getLogoImagePath()!=null)   
+			{
+				
+				// Cleared before the load so a reused row does not show the previous bank's logo.
+				imageView_logo.setImageDrawable(null);
+				App.finalBitmap.display(imageView_logo, data.getLogoImagePath());
+			}
+
+			
+			
+			// Null fields keep whatever text the view held before, which matters when rows are
+			// reused.
+			if(data.getTheName()!=null)		textView_theName.setText(data.getTheName());
+			if(data.getFirstYearRate()!=null)		textView_firstYearRate.setText(data.getFirstYearRate());
+			if(data.getSecondYearRate()!=null)		textView_secondYearRate.setText(data.getSecondYearRate());
+			// Features are laid out across the three containers with the width measured above.
+			List<String> list=BankFeatureParseUtils.parseBankFeature(data.getFeature());
+			BankFeatureParseUtils.setFeatureView(context, list, llWidth, ll_featureContainer1, ll_featureContainer2,
+					ll_featureContainer3);
+		}
+	}
+	
+	/**
+	 * The caller attaches the apply action to this button.
+	 */
+	public Button getBtn_apply() {
+		return btn_apply;
+	}
+
+
+	
+	/**
+	 * Measures with the screen width as the exact width so the child has a width before layout.
+	 * The height spec reuses the screen width as an upper bound. Returns the child's width.
+	 */
+	private int getParentWidth(View child) {  
+		int w = View.MeasureSpec.makeMeasureSpec(  
+				DensityUtil.getScreenWidth(getContext()), View.MeasureSpec.EXACTLY);  
+		int h = View.MeasureSpec.makeMeasureSpec(DensityUtil  
+				.getScreenWidth(getContext()), View.MeasureSpec.AT_MOST);  
+		this.measure(w, h);  
+		return child.getMeasuredWidth();  
+	}  
+	
+	private int getContainerWidth() {
+		return getParentWidth(ll_featureContainer1);
+	}
+}

@@ -1,0 +1,63 @@
+package com.alnonor.shht.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.libs.util.PullToRefreshView;
+import com.alnonor.shht.R;
+
+/**
+ * Inflates fragment_collection and finds R.id.content. Every instance gets a fresh tree, so
+ * instances never share a list view.
+ */
+public class View_MyCollectionForRentHouse
+{
+	// 列表容器
+	private View container;
+
+	// 自定义下拉刷新ListView
+	private PullToRefreshView listView_rentHouse;
+
+	@SuppressLint("InflateParams")
+	public View_MyCollectionForRentHouse(Context context)
+	{
+		super();
+
+		/*
+		 * 取布局容器
+		 */
+		container = LayoutInflater.from(context).inflate(R.layout.fragment_collection, null);
+
+		/*
+		 * 取ListView容器
+		 */
+		listView_rentHouse = (PullToRefreshView) container.findViewById(R.id.content);
+	}
+
+	public View getView()
+	{
+		return container;
+	}
+
+	/**
+	 * Swaps only this reference; listView_rentHouse still belongs to the tree inflated in the
+	 * constructor.
+	 */
+	public void setContainer(View container)
+	{
+		this.container = container;
+	}
+
+	public PullToRefreshView getListView_rentHouse()
+	{
+		return listView_rentHouse;
+	}
+
+	public void setListView_rentHouse(PullToRefreshView listView_rentHouse)
+	{
+		this.listView_rentHouse = listView_rentHouse;
+	}
+
+}

@@ -1,0 +1,111 @@
+package com.alnonor.shht.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.libs.util.PullToRefreshView;
+import com.alnonor.shht.R;
+
+/**
+ * Holds the shop-for-sale list layout: title bar, search box, pull-to-refresh list, filter bar and
+ * an image for an empty result.
+ */
+public class View_SaleShopList {
+	private View container;
+	private Layout_Title layout_Title;
+	private EditText editText_search;
+	private PullToRefreshView listView_houseList;
+	private Layout_Screening layout_Screening;
+	private ImageView imageView_noResult;
+	
+	public View_SaleShopList(Context context){
+		// Inflated without a parent, so the caller must attach getView() to show it.
+		container = LayoutInflater.from(context).inflate(R.layout.activity_saleshoplist, null);
+		
+		editText_search = (EditText) container.findViewById(R.id.search);
+		listView_houseList = (PullToRefreshView) container.findViewById(R.id.houselist);
+		imageView_noResult = (ImageView) container.findViewById(R.id.noData);
+		
+		layout_Title = new Layout_Title(container);
+		layout_Title.getImageButton_leftbtn().setVisibility(View.VISIBLE);
+		// The back icon and the white title color are set in code on top of the shared title
+		// layout, so changing the XML defaults does not change this screen.
+		layout_Title.getImageButton_leftbtn().setImageDrawable(context.getResources().getDrawable(R.drawable.ico_nav_back));
+		layout_Title.getTextView_title().setText("商铺出售");
+		layout_Title.getTextView_title().setTextColor(context.getResources().getColor(R.color.white));
+		
+		// The filter bar takes the context as well as the tree. Its total label is relabelled 售价
+		// right after.
+		layout_Screening = new Layout_Screening(context, container);
+		layout_Screening.getTextView_total().setText("售价");
+		
+	}
+	
+	
+	public View getView(){
+		return this.container;
+	}
+
+
+	public void setContainer(View container) {
+		this.container = container;
+	}
+
+
+	public Layout_Title getLayout_Title() {
+		return layout_Title;
+	}
+
+
+	public void setLayout_Title(Layout_Title layout_Title) {
+		this.layout_Title = layout_Title;
+	}
+
+
+	public ImageView getImageView_noResult() {
+		return imageView_noResult;
+	}
+
+
+	public void setImageView_noResult(ImageView imageView_noResult) {
+		this.imageView_noResult = imageView_noResult;
+	}
+
+
+
+
+	public EditText getEditText_search() {
+		return editText_search;
+	}
+
+
+	public void setEditText_search(EditText editText_search) {
+		this.editText_search = editText_search;
+	}
+
+
+	public PullToRefreshView getListView_houseList() {
+		return listView_houseList;
+	}
+
+
+	public void setListView_houseList(PullToRefreshView listView_houseList) {
+		this.listView_houseList = listView_houseList;
+	}
+
+
+	public Layout_Screening getLayout_Screening() {
+		return layout_Screening;
+	}
+
+
+	public void setLayout_Screening(Layout_Screening layout_Screening) {
+		this.layout_Screening = layout_Screening;
+	}
+
+	
+
+}

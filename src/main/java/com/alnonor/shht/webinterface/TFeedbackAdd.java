@@ -1,0 +1,29 @@
+package com.alnonor.shht.webinterface;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.alnonor.shht.SHHTAjaxCallBack;
+import com.alnonor.shht.webinterface.model.W_Base;
+
+/**
+ * 意见反馈
+ */
+public class TFeedbackAdd extends TWebBase {
+
+	public TFeedbackAdd(SHHTAjaxCallBack callBack, String content, String contact,String type,Long cityId) {
+		super("tFeedbackAdd.thtml", callBack);
+		// The city goes under its own cityId key, while content, contact and type take p1 to p3.
+		map.put("cityId", cityId);
+		map.put("p1", content);
+		map.put("p2", contact);
+		map.put("p3", type);
+	}
+
+	public static W_Base getSuccessResult(String jsonResult) {
+		Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
+		W_Base w  = gson.fromJson(jsonResult, new TypeToken<W_Base>() {
+		}.getType());
+		return w;
+	}
+}

@@ -1,0 +1,36 @@
+package com.alnonor.shht.webinterface;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.alnonor.shht.SHHTAjaxCallBack;
+import com.alnonor.shht.model.M_RealEstateList;
+import com.alnonor.shht.webinterface.model.W_WantedBuyHouseListForMe;
+
+public class TuWantedBuyHouseListForMe extends TWebBase
+{
+
+	/**
+	 * Only getAreaId and getState are read from m, and m must not be null. pageNumber and
+	 * countPerPage are both Integer, so swapping them still compiles.
+	 */
+	public TuWantedBuyHouseListForMe( SHHTAjaxCallBack callBack, Integer pageNumber, Integer countPerPage,
+			M_RealEstateList m )
+	{
+		super( "tuWantedBuyHouseListForMe.tuhtml", callBack );
+		map.put( "p1", pageNumber );
+		map.put( "p2", countPerPage );
+		map.put( "p3", m.getAreaId() );
+		map.put( "p4", m.getState() );
+	}
+
+    public static W_WantedBuyHouseListForMe getSuccessResult( String jsonResult )
+    {
+        // Date fields must match this 24-hour pattern or Gson throws JsonSyntaxException.
+        Gson gson = new GsonBuilder().setDateFormat( "yyyy-MM-dd HH:mm:ss" ).create();
+        W_WantedBuyHouseListForMe w = gson.fromJson( jsonResult,
+        		new TypeToken<W_WantedBuyHouseListForMe>(){}.getType() );
+        return w;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.alnonor.shht.webinterface.model;
+
+/**
+ * Adds no fields; the reply carries only what W_Base holds.
+ */
+public class W_TIdentifyingCodeGet extends W_Base {
+}
