@@ -20,6 +20,15 @@ public class TFeedbackAdd extends TWebBase {
 		map.put("p3", type);
 	}
 
+	/**
+	 * 举报：另带被举报房源的 id 与类型
+	 */
+	public TFeedbackAdd(SHHTAjaxCallBack callBack, String content, String contact, String type, Long cityId, Integer buildId, Integer buildType) {
+		this(callBack, content, contact, type, cityId);
+		map.put("p4", buildId);
+		map.put("p5", buildType);
+	}
+
 	public static W_Base getSuccessResult(String jsonResult) {
 		Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 		W_Base w  = gson.fromJson(jsonResult, new TypeToken<W_Base>() {

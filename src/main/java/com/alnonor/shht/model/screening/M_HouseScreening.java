@@ -162,6 +162,8 @@ public class M_HouseScreening implements Serializable {
 	private List<List<List<String>>> BusinessAreaList;
 	private List<M_Data> sourceList;
 	private List<M_Data> saleMoreList;
+	private List<M_Data> mapSaleMoreList;
+	private List<M_Data> mapRentMoreList;
 	private List<String> saleFeature;
 	private List<String> houseType;
 	/**

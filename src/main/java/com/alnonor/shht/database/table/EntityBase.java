@@ -1,0 +1,17 @@
+package com.alnonor.shht.database.table;
+
+/**
+ * 各表的基类：id 为自增主键，从 1 开始
+ */
+public class EntityBase {
+
+	private int id;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+}

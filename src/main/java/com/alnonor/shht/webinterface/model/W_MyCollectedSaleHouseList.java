@@ -1,0 +1,34 @@
+package com.alnonor.shht.webinterface.model;
+
+import java.util.List;
+
+public class W_MyCollectedSaleHouseList extends W_Base {
+
+	private Integer pageNumber;
+	private Integer totalPage;
+	private List<W_SaleHouse> saleHouseList;
+
+	public Integer getPageNumber() {
+		return pageNumber;
+	}
+
+	public void setPageNumber(Integer pageNumber) {
+		this.pageNumber = pageNumber;
+	}
+
+	public Integer getTotalPage() {
+		return totalPage;
+	}
+
+	public void setTotalPage(Integer totalPage) {
+		this.totalPage = totalPage;
+	}
+
+	public List<W_SaleHouse> getSaleHouseList() {
+		return saleHouseList;
+	}
+
+	public void setSaleHouseList(List<W_SaleHouse> saleHouseList) {
+		this.saleHouseList = saleHouseList;
+	}
+}

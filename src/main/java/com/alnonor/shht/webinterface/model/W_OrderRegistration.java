@@ -1,0 +1,28 @@
+package com.alnonor.shht.webinterface.model;
+
+/**
+ * 委托办证订单
+ */
+public class W_OrderRegistration extends W_Base_Order {
+
+	private static final long serialVersionUID = 1L;
+
+	private String orderNumber;
+	private String payTime;
+
+	public String getOrderNumber() {
+		return orderNumber;
+	}
+
+	public void setOrderNumber(String orderNumber) {
+		this.orderNumber = orderNumber;
+	}
+
+	public String getPayTime() {
+		return payTime;
+	}
+
+	public void setPayTime(String payTime) {
+		this.payTime = payTime;
+	}
+}

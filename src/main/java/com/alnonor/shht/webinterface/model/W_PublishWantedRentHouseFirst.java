@@ -1,0 +1,14 @@
+package com.alnonor.shht.webinterface.model;
+
+public class W_PublishWantedRentHouseFirst extends W_Base {
+
+	private Integer tableId;
+
+	public Integer getTableId() {
+		return tableId;
+	}
+
+	public void setTableId(Integer tableId) {
+		this.tableId = tableId;
+	}
+}

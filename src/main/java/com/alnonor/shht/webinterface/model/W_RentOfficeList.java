@@ -1,0 +1,43 @@
+package com.alnonor.shht.webinterface.model;
+
+import java.util.List;
+
+public class W_RentOfficeList extends W_Base {
+
+	private Integer pageNumber;
+	private Integer totalPage;
+	private Integer totalCount;
+	private List<W_RentOffice> rentOfficeList;
+
+	public Integer getPageNumber() {
+		return pageNumber;
+	}
+
+	public void setPageNumber(Integer pageNumber) {
+		this.pageNumber = pageNumber;
+	}
+
+	public Integer getTotalPage() {
+		return totalPage;
+	}
+
+	public void setTotalPage(Integer totalPage) {
+		this.totalPage = totalPage;
+	}
+
+	public Integer getTotalCount() {
+		return totalCount;
+	}
+
+	public void setTotalCount(Integer totalCount) {
+		this.totalCount = totalCount;
+	}
+
+	public List<W_RentOffice> getRentOfficeList() {
+		return rentOfficeList;
+	}
+
+	public void setRentOfficeList(List<W_RentOffice> rentOfficeList) {
+		this.rentOfficeList = rentOfficeList;
+	}
+}

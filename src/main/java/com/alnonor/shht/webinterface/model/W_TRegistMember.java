@@ -1,0 +1,14 @@
+package com.alnonor.shht.webinterface.model;
+
+public class W_TRegistMember extends W_Base {
+
+	private W_Member member;
+
+	public W_Member getMember() {
+		return member;
+	}
+
+	public void setMember(W_Member member) {
+		this.member = member;
+	}
+}
