@@ -1,0 +1,8 @@
+// Stand-in for ShareSDK's PlatformActionListener: hears that a Platform's action is done.
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+	void onComplete(Platform platform, int action, HashMap<String, Object> res);
+}

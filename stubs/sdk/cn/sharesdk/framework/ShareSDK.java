@@ -1,0 +1,22 @@
+// Stand-in for ShareSDK's ShareSDK: no share service here; initSDK records that it ran, getPlatform gives a Platform that reports shares done.
+package cn.sharesdk.framework;
+
+import android.content.Context;
+
+public class ShareSDK {
+
+	private static boolean initialized;
+
+	public static void initSDK(Context context) {
+		initialized = true;
+	}
+
+	public static String getSDKVersionName() {
+		return "stand-in";
+	}
+
+	/** name as the app passes it, e.g. "SinaWeibo", "QQ", "QZone". */
+	public static Platform getPlatform(String name) {
+		return new Platform(name);
+	}
+}

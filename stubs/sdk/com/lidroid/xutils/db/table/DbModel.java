@@ -1,0 +1,22 @@
+// Stand-in for xUtils' DbModel: one result row as column name to value.
+package com.lidroid.xutils.db.table;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class DbModel {
+
+	private final Map<String, String> values = new HashMap<String, String>();
+
+	public void add(String columnName, String value) {
+		values.put(columnName, value);
+	}
+
+	public String getString(String columnName) {
+		return values.get(columnName);
+	}
+
+	public double getDouble(String columnName) {
+		return Double.parseDouble(values.get(columnName));
+	}
+}
