@@ -36,10 +36,14 @@ public class FragmentTabAdapter implements RadioGroup.OnCheckedChangeListener {
 		showTab(Math.max(0, indexOf(rgs.getCheckedRadioButtonId())));
 	}
 
+	/**
+	 * RadioGroup may report one change several times, also for the button being unchecked; only
+	 * a newly checked button switches the tab and is passed on.
+	 */
 	@Override
 	public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 		int index = indexOf(checkedId);
-		if (index < 0) {
+		if (index < 0 || index == currentTab || !((RadioButton) radioGroup.findViewById(checkedId)).isChecked()) {
 			return;
 		}
 		showTab(index);
