@@ -15,6 +15,11 @@ public final class BitmapDescriptor {
 		this.resId = resId;
 	}
 
+	BitmapDescriptor(Bitmap bitmap) {
+		this.resId = 0;
+		this.bitmap = bitmap;
+	}
+
 	public void recycle() {
 		recycled = true;
 		if (bitmap != null) {
