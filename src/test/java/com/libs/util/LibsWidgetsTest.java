@@ -9,9 +9,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.alnonor.shht.customv_view.Dialog_WheelView;
 import com.alnonor.shht.util.TextDialogUtil;
+import com.alnonor.shht.util.WheelViewDialogUtil;
 import com.libs.util.dialog.TextDialog;
-import com.libs.util.wheelview.ConstellationWheelAdapter;
 import com.libs.util.wheelview.OnWheelChangedListener;
 import com.libs.util.wheelview.WheelView;
 
@@ -30,17 +31,21 @@ public class LibsWidgetsTest {
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
 	@Test
-	public void wheelSelectsTheItemDraggedToTheMiddleAndKeepsWithinItsItems() {
-		WheelView wheel = new WheelView(activity);
-		activity.setContentView(wheel);
-		wheel.setAdapter(new ConstellationWheelAdapter(new ArrayList<String>(Arrays.asList("东", "南", "西", "北"))));
+	public void wheelDialogSavesTheItemDraggedToTheMiddleAndKeepsWithinItsItems() {
+		final List<Integer> saved = new ArrayList<Integer>();
+		Dialog_WheelView dialog = (Dialog_WheelView) WheelViewDialogUtil.showAlertSelectOfOne(activity, "朝向",
+				new ArrayList<String>(Arrays.asList("东", "南", "西", "北")), 9, new WheelViewDialogUtil.OnSaveListener() {
+					public void onSave(Integer[] positions) {
+						saved.addAll(Arrays.asList(positions));
+					}
+				});
+		WheelView wheel = dialog.getConstellationView1();
 		final List<Integer> changes = new ArrayList<Integer>();
 		wheel.addChangingListener(new OnWheelChangedListener() {
 			public void onChanged(WheelView w, int oldValue, int newValue) {
 				changes.add(newValue);
 			}
 		});
-		wheel.setCurrentItem(9);
 		assertEquals(3, wheel.getCurrentItem());
 
 		// Dragging up by one row would bring the next item, but the last one is selected.
@@ -49,8 +54,9 @@ public class LibsWidgetsTest {
 		assertEquals(3, wheel.getCurrentItem());
 		// Dragging down by two rows brings the item two above into the middle.
 		drag(wheel, 300, 300 + 2 * row);
-		assertEquals(1, wheel.getCurrentItem());
-		assertEquals(Arrays.asList(3, 1), changes);
+		assertEquals(Arrays.asList(1), changes);
+		dialog.getButton_sure().performClick();
+		assertEquals(Arrays.asList(1), saved);
 	}
 
 	private static void drag(View view, float fromY, float toY) {

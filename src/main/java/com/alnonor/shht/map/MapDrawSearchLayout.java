@@ -21,7 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Puts a map into the container and, over it, a layer for drawing a search area by hand. After
+ * Lays a layer for drawing a search area by hand over the map in the container. After
  * startDraw one stroke of the finger draws the area; when the finger lifts, the callback gets
  * the bounds of the area in longitude and latitude, and the area stays shown until clear().
  */
@@ -32,13 +32,24 @@ public class MapDrawSearchLayout {
 	/** 画出的区域，经纬度 */
 	private List<LatLng> area = new ArrayList<LatLng>();
 
+	/**
+	 * Uses the container's MapView, or puts one in first when it has none; the drawing layer goes
+	 * right above the map, under the container's other views.
+	 */
 	public MapDrawSearchLayout(Context context, View container) {
-		mapView = new MapView(context);
-		drawView = new DrawView(context);
 		ViewGroup group = (ViewGroup) container;
-		group.addView(mapView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.MATCH_PARENT));
-		group.addView(drawView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+		int index = 0;
+		while (index < group.getChildCount() && !(group.getChildAt(index) instanceof MapView)) {
+			index++;
+		}
+		if (index == group.getChildCount()) {
+			index = 0;
+			group.addView(new MapView(context), 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.MATCH_PARENT));
+		}
+		mapView = (MapView) group.getChildAt(index);
+		drawView = new DrawView(context);
+		group.addView(drawView, index + 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
