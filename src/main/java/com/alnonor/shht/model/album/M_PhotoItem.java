@@ -37,9 +37,6 @@ public class M_PhotoItem implements Serializable {
 		this.select = select;
 	}
 
-	public M_PhotoItem() {
-	}
-
 	public M_PhotoItem(String path, boolean select) {
 		this.path = path;
 		this.select = select;
