@@ -41,8 +41,7 @@ public class HuanxinUserUtils {
 	public static final String DEFAULT_NAME = "[昵称未知]";
 	public static final int DEFAULT_VOCATION = 100;//未知职业
 	/**
-	 * Filled only by getCurSers, keyed by chat id. A later entry with the same id replaces the
-	 * earlier one, and nothing here removes entries.
+	 * Filled only by getCurSers, keyed by chat id: the service accounts of the city last asked for.
 	 */
 	private static Map<String, W_HuanxinFriend> csMap = new HashMap<String, W_HuanxinFriend>();
 	
@@ -389,6 +388,22 @@ public class HuanxinUserUtils {
 		}
 	}
 	
+	/**
+	 * 当前城市的一个客服的环信id, 在线的优先; 没有客服时为null
+	 */
+	public static String getCurSerId() {
+		String id = null;
+		for (W_HuanxinFriend ser : csMap.values()) {
+			if (Boolean.TRUE.equals(ser.getIsOnline())) {
+				return ser.getHuanXinId();
+			}
+			if (id == null) {
+				id = ser.getHuanXinId();
+			}
+		}
+		return id;
+	}
+	
 	public static void getHuanxinFriendsList(final Context context, boolean isGetCurSer, boolean isGetFriends, 
 			final OnGetHuanxinListListener listener) {
 		OnGetHuanxinListListener aListener = new OnGetHuanxinListListener() {
@@ -431,6 +446,7 @@ public class HuanxinUserUtils {
 				W_TuAdminServiceList w_TuAdminServiceList = TuAdminServiceList.getSuccessResult(jsonStr);
 				List<W_HuanxinFriend> list = w_TuAdminServiceList.getServiceList();
 				if (list != null) {
+					csMap.clear();
 					for (W_HuanxinFriend ser : list) {
 						// Service accounts go into both the temp contact list and csMap.
 						App.getInstance().getTempContactList().put(ser.getHuanXinId(), ser);
