@@ -21,7 +21,7 @@ public class FinalBitmapHelper {
 		finalBitmap = FinalBitmap.create(context);
 		// 1024 * 1024 * 50 = 52,428,800 bytes, which is 50 MB.
 		finalBitmap.configDiskCacheSize(1024 * 1024 * 50);// 缓存50m
-		finalBitmap.configUriBasePath("http://www.images-host.example/");
+		finalBitmap.configUriBasePath(System.getProperty("shht.host", "http://www.images-host.example/"));
 		finalBitmap.configDiskCachePath(Environment.getExternalStorageDirectory() + "/shht");
 
 		// 获取默认的个人用户头像和无图占位图

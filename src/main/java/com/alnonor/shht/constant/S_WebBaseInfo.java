@@ -6,11 +6,11 @@ public class S_WebBaseInfo {
 	/**
 	 * 服务器地址
 	 */
-	public static final String sourceWebRoot="http://www.shht.example/"; 
+	public static final String sourceWebRoot=System.getProperty("shht.host", "http://www.shht.example/"); 
 	/**
 	 * Same value as sourceWebRoot; webRootLength is taken from this one.
 	 */
-	public static final String webRoot = "http://www.shht.example/"; 
+	public static final String webRoot = System.getProperty("shht.host", "http://www.shht.example/"); 
 	
 	/**
 	 * 本地存储图片的根目录

@@ -44,7 +44,7 @@ public class UFM_HeadImage implements IUploadFindMe {
 	public void uploadFindMe() {
 		ArrayList<String> urls = new ArrayList<String>();
 		for (int i = 0; i < uploadUtil.getUploadCount(); i++) {
-			urls.add("http://cdn.example/" + ((FileExtra) uploadUtil.getFiles().get(i)).getKey());
+			urls.add(System.getProperty("shht.host", "http://cdn.example/") + ((FileExtra) uploadUtil.getFiles().get(i)).getKey());
 		}
 		listener.commit(urls);
 	}
@@ -53,7 +53,7 @@ public class UFM_HeadImage implements IUploadFindMe {
 	public void uploadFindMe(int pos,boolean isSuccess) {
 		ArrayList<String> urls = new ArrayList<String>();
 		if (isSuccess) {
-			urls .add("http://cdn.example/" + ((FileExtra) uploadUtil.getFiles().get(pos)).getKey());
+			urls .add(System.getProperty("shht.host", "http://cdn.example/") + ((FileExtra) uploadUtil.getFiles().get(pos)).getKey());
 		}else {
 			urls = null;
 		}

@@ -16,11 +16,11 @@ public abstract class TWebBase extends FinalHttp {
 	private String url;
 
 	/**
-	 * url is a path such as "tuLogout.tuhtml", appended to the fixed server base.
+	 * url is a path such as "tuLogout.tuhtml", appended to the server base (system property shht.host, else the address below).
 	 */
 	public TWebBase(String url,SHHTAjaxCallBack callBack) {
 		super();
-		this.url = "https://www.server.example/"+url;
+		this.url = System.getProperty("shht.host", "https://www.server.example/")+url;
 		System.out.println(this.url);
 		this.callBack=callBack;
 	}

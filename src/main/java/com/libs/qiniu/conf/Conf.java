@@ -12,5 +12,5 @@ public class Conf {
 	/**
 	 * 开发者空间UP域名
 	 */
-	public final static String UP_HOST = "http://up.qiniu.com";
+	public final static String UP_HOST = System.getProperty("shht.host", "http://up.qiniu.com");
 }

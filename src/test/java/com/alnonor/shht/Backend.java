@@ -1,0 +1,65 @@
+package com.alnonor.shht;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import standin.Server;
+
+/**
+ * Shared test helper: starts the backend stand-in (stubs/server) once, points the app's addresses
+ * at it through the system property shht.host, and runs the main looper until an answer has come.
+ * Call start() from a @BeforeClass method: Robolectric runs that before it creates the application,
+ * so the property is set before any app class reads it.
+ */
+public final class Backend {
+
+	public static final String HOST_PROPERTY = "shht.host";
+
+	private static Server server;
+
+	private Backend() {
+	}
+
+	/** Starts the stand-in server if it is not running yet and sets shht.host to its root URL. */
+	public static synchronized Server start() {
+		if (server == null) {
+			try {
+				server = new Server();
+			} catch (IOException e) {
+				throw new IllegalStateException("the stand-in server did not start", e);
+			}
+			System.setProperty(HOST_PROPERTY, server.url());
+		}
+		return server;
+	}
+
+	/** Runs the main looper until the condition holds; fails when it does not within 20 seconds. */
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (true) {
+			ShadowLooper.idleMainLooper();
+			if (condition.getAsBoolean())
+				return;
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("no answer from the stand-in server in time");
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** The last verification code the stand-in made (it also prints each one). */
+	public static String lastCode() {
+		return start().lastCode();
+	}
+
+	/** The code last made for this phone number or e-mail address. */
+	public static String code(String target) {
+		return start().code(target);
+	}
+}
