@@ -1,5 +1,6 @@
 package com.alnonor.shht;
 
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -10,16 +11,18 @@ import standin.Server;
 /**
  * Shared test helper: starts the backend stand-in (stubs/server) once, points the app's addresses
  * at it through the system property shht.host, and runs the main looper until an answer has come.
- * Call start() from a @BeforeClass method: Robolectric runs that before it creates the application,
- * so the property is set before any app class reads it.
+ * Robolectric calls it (as a plugin named in META-INF/services) before it creates the application of
+ * each test, so the server runs and the property is set before any app class reads it.
  */
-public final class Backend {
+public final class Backend implements TestEnvironmentLifecyclePlugin {
 
 	public static final String HOST_PROPERTY = "shht.host";
 
 	private static Server server;
 
-	private Backend() {
+	@Override
+	public void onSetupApplicationState() {
+		start();
 	}
 
 	/** Starts the stand-in server if it is not running yet and sets shht.host to its root URL. */
