@@ -135,8 +135,8 @@ public class Activity_PublishRentHouseSecond extends Activity_Base implements Vi
 	}
 
 	private void initView() {
-		// Any value other than "别墅" is treated as an ordinary house. The same applies to rent type
-		// below, where anything other than "整租" becomes "合租".
+		// Any value other than "别墅" is treated as an ordinary house. The same applies to the
+		// letting type below, where anything other than "整租" becomes "合租".
 		if(w_RentHouse.getHouseType().equals("别墅")){
 			view_PublishRentHouseSecond.getRadioButton_villa().setChecked(true);
 			m_PublishRentHouse.setHouseType("别墅");
@@ -144,12 +144,12 @@ public class Activity_PublishRentHouseSecond extends Activity_Base implements Vi
 			view_PublishRentHouseSecond.getRadioButton_house().setChecked(true);
 			m_PublishRentHouse.setHouseType("普通住宅");
 		}
-		if(w_RentHouse.getRentType().equals("整租")){
+		if(w_RentHouse.getTheType().equals("整租")){
 			view_PublishRentHouseSecond.getRadioButton_entire().setChecked(true);
-			m_PublishRentHouse.setRentType("整租");
+			m_PublishRentHouse.setTheType("整租");
 		}else{
 			view_PublishRentHouseSecond.getRadioButton_joint().setChecked(true);
-			m_PublishRentHouse.setRentType("合租");
+			m_PublishRentHouse.setTheType("合租");
 		}
 		// The stored description is decoded before editing. On submit it is sent back as the HTML
 		// produced by Html.toHtml.
@@ -613,9 +613,10 @@ public class Activity_PublishRentHouseSecond extends Activity_Base implements Vi
 			}
 			if (requestCode == photo) { // 删除图
 				List<Integer> list = data.getIntegerArrayListExtra("delete");
-				for (int i = 0; i < list.size(); i++) {
+				for (int i = list.size() - 1; i >= 0; i--) {
 					// The same index is removed from both lists so each uploaded URL stays paired
-					// with its local file.
+					// with its local file; the last first, so the positions still to remove do
+					// not shift.
 					imageUrlList.remove((int) list.get(i));
 					filePathList.remove((int) list.get(i));
 				}

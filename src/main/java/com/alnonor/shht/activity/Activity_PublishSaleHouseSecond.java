@@ -808,10 +808,11 @@ public class Activity_PublishSaleHouseSecond extends Activity_Base implements On
 			if(requestCode==photo)
 			{
 				// For each position returned in "delete", the entry at that position is removed
-				// from both the URL list and the local path list.
+				// from both the URL list and the local path list, the last first so that the
+				// positions still to remove do not shift.
 				List<Integer> list=data.getIntegerArrayListExtra("delete");
 							
-				for(int i=0;i<list.size();i++)
+				for(int i=list.size()-1;i>=0;i--)
 				{
 					imageUrlList.remove(list.get(i).intValue());
 					filePathList.remove(list.get(i).intValue());

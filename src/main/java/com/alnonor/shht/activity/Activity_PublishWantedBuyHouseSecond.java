@@ -12,6 +12,7 @@ import com.alnonor.shht.model.M_PublishWantedBuyHouse;
 import com.alnonor.shht.model.publish.M_Publish;
 import com.alnonor.shht.model.screening.M_Data;
 import com.alnonor.shht.util.CityPartionsUtil;
+import com.alnonor.shht.util.OtherUtil;
 import com.alnonor.shht.util.ScreenCustomUtil;
 import com.alnonor.shht.util.WheelViewDialogUtil;
 import com.alnonor.shht.view.View_PublishWantedBuyHouseSecond;
@@ -86,7 +87,7 @@ public class Activity_PublishWantedBuyHouseSecond extends Activity_Base implemen
 
     private void initView() {
         view_PublishWantedBuyHouseSecond.getTextView_area().setText(w_WantedBuyHouse.getAreaName());
-        view_PublishWantedBuyHouseSecond.getEditText_discription().setText(w_WantedBuyHouse.getTheDescription());
+        view_PublishWantedBuyHouseSecond.getEditText_discription().setText(OtherUtil.base64DecodeHtml(w_WantedBuyHouse.getTheDescription()));
         view_PublishWantedBuyHouseSecond.getEditText_theTitle().setText(w_WantedBuyHouse.getTheTitle());
         // An existing record must carry a square and a total price, since both are turned into
         // text here.

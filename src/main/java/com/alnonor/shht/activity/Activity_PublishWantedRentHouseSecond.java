@@ -13,6 +13,7 @@ import com.alnonor.shht.model.M_PublishWantedRentHouse;
 import com.alnonor.shht.model.publish.M_Publish;
 import com.alnonor.shht.model.screening.M_Data;
 import com.alnonor.shht.util.CityPartionsUtil;
+import com.alnonor.shht.util.OtherUtil;
 import com.alnonor.shht.util.ScreenCustomUtil;
 import com.alnonor.shht.util.WheelViewDialogUtil;
 import com.alnonor.shht.view.View_PublishWantedRentHouseSecond;
@@ -87,7 +88,7 @@ public class Activity_PublishWantedRentHouseSecond extends Activity_Base impleme
 		view_PublishWantedRentHouseSecond.getTextView_area().setText(w_WantedRentHouse.getAreaName() + w_WantedRentHouse.getBusinessAreaName());
 		view_PublishWantedRentHouseSecond.getTextView_compound().setText(w_WantedRentHouse.getCommunityName());
 		view_PublishWantedRentHouseSecond.getTextView_orientation().setText(w_WantedRentHouse.getOrientation());
-		view_PublishWantedRentHouseSecond.getEditText_description().setText(w_WantedRentHouse.getTheDescription());
+		view_PublishWantedRentHouseSecond.getEditText_description().setText(OtherUtil.base64DecodeHtml(w_WantedRentHouse.getTheDescription()));
 		view_PublishWantedRentHouseSecond.getEditText_theTitle().setText(w_WantedRentHouse.getTheTitle());
 		view_PublishWantedRentHouseSecond.getEditText_square().setText(String.valueOf(w_WantedRentHouse.getSquare().intValue()));
 		view_PublishWantedRentHouseSecond.getEditText_rent().setText(String.valueOf(w_WantedRentHouse.getRent().intValue()));

@@ -85,7 +85,7 @@ public class Activity_WantedBuyOfficeDetail extends Activity_Base implements Vie
 		view_WantedBuyHouseDetail.getTextView_description().setText(OtherUtil.base64DecodeHtml(w_WantedBuyOffice.getTheDescription()));
 		view_WantedBuyHouseDetail.getTextView_name().setText(w_WantedBuyOffice.getContactName());
 		view_WantedBuyHouseDetail.getTextView_comName().setText(w_WantedBuyOffice.getBusinessAreaName());
-		view_WantedBuyHouseDetail.getTextView_square().setText(w_WantedBuyOffice.getSquare() + "m");
+		view_WantedBuyHouseDetail.getTextView_square().setText(w_WantedBuyOffice.getSquare() + "m²");
 		view_WantedBuyHouseDetail.getTextView_degree().setText(w_WantedBuyOffice.getFinishDegree());
 		Integer floor = w_WantedBuyOffice.getTheFloor();
 		String strFloor;

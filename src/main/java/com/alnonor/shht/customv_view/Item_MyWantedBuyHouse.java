@@ -1,6 +1,7 @@
 package com.alnonor.shht.customv_view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -10,6 +11,7 @@ import android.widget.Toast;
 
 import com.alnonor.shht.R;
 import com.alnonor.shht.SHHTAjaxCallBack;
+import com.alnonor.shht.activity.Activity_PublishWantedBuyHouseSecond;
 import com.alnonor.shht.activity.personinfo.Activity_MyHouseList;
 import com.alnonor.shht.util.OtherUtil;
 import com.alnonor.shht.webinterface.TuHouseResourceForMeDel;
@@ -83,7 +85,8 @@ public class Item_MyWantedBuyHouse extends LinearLayout {
 		button_edit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				
+				// Edit opens the publish screen with this request under "WantedBuyHouse".
+				context.startActivity(new Intent(context, Activity_PublishWantedBuyHouseSecond.class).putExtra("WantedBuyHouse", w));
 			}
 		});
 		

@@ -1,6 +1,7 @@
 package com.alnonor.shht.customv_view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -10,6 +11,7 @@ import android.widget.Toast;
 
 import com.alnonor.shht.R;
 import com.alnonor.shht.SHHTAjaxCallBack;
+import com.alnonor.shht.activity.Activity_PublishWantedRentHouseSecond;
 import com.alnonor.shht.activity.personinfo.Activity_MyHouseList;
 import com.alnonor.shht.util.OtherUtil;
 import com.alnonor.shht.webinterface.TuHouseResourceForMeDel;
@@ -52,9 +54,9 @@ public class Item_MyWantedRentHouse extends LinearLayout {
 			textView_state.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ico_state_no), null, null, null);
 		}
 		
-		// The parts are joined without separators and prefixed with 求租. The rent type ends the
-		// title and is also passed to the price view.
-		textView_title.setText("求租" + w.getAreaName() + w.getCommunityName() + w.getRoom() + "室" + w.getHall() + "厅" + w.getRentType());
+		// The parts are joined without separators and prefixed with 求租. The rent type, when the
+		// request has one, ends the title and is also passed to the price view.
+		textView_title.setText("求租" + w.getAreaName() + w.getCommunityName() + w.getRoom() + "室" + w.getHall() + "厅" + (w.getRentType() == null ? "" : w.getRentType()));
 		OtherUtil.setPriceView(textView_price, null, w.getRent(), w.getRentType());
 		
 		button_delete.setOnClickListener(new View.OnClickListener() {
@@ -77,6 +79,14 @@ public class Item_MyWantedRentHouse extends LinearLayout {
 						w.getTableId()
 						).post();
 				
+			}
+		});
+		
+		button_edit.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// Edit opens the publish screen with this request under "WantedRentHouse".
+				context.startActivity(new Intent(context, Activity_PublishWantedRentHouseSecond.class).putExtra("WantedRentHouse", w));
 			}
 		});
 		

@@ -24,7 +24,7 @@ public class M_PublishWantedRentHouse {
 	private String realHouseOperator;
 	private Integer square;
 	private Integer rent;
-	private String theType;
+	private String theType = "整租"; // 与页面默认选中的整租一致
 
 	public Integer getTableId() {
 		return tableId;

@@ -38,8 +38,8 @@ public class PhotosTagUtil {
         while (current <= labels.size()) {
             mView.addView(addtagCurrentView(context, labels, contentWidth, itemListener, footerListener));
             if (current == labels.size()) {
-                //后面刚好填满
-                if (current % 4 == 0) {
+                //后面刚好填满（没有图片时第一行已放了添加格）
+                if (current != 0 && current % 4 == 0) {
                     mView.addView(addtagCurrentView(context, labels, contentWidth, itemListener, footerListener));
                 }
                 break;
@@ -66,13 +66,13 @@ public class PhotosTagUtil {
 
         int index = 0;
         while (current <= labels.size()) {
-            // The end test comes before the row-full test, so the add cell goes in the row holding
-            // the last bitmap even when that row already has four.
-            if (current == labels.size()) {
-                lf.addView(addFootView(context, contentWidth, footerListener));
+            // The row-full test comes before the end test, so a row that already has four bitmaps
+            // leaves the add cell to the next row.
+            if (index != 0 && index % 4 == 0) {
                 break;
             }
-            if (index != 0 && index % 4 == 0) {
+            if (current == labels.size()) {
+                lf.addView(addFootView(context, contentWidth, footerListener));
                 break;
             }
             Item_Image iv = new Item_Image(context);
