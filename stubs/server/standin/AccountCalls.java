@@ -84,10 +84,11 @@ final class AccountCalls {
 		});
 
 		// #23 p1 name, p2 head image URL, p3 gender, p4 address, p5 postcode, p6 fixed phone,
-		// p7 region id; what is not given stays
+		// p7 region id (0 when the member has none); what is not given stays
 		s.on("tuMemberUpdateInfo", r -> {
 			JsonObject m = r.member;
-			if (r.l("p7") != null && st.find("regions", "tableId", r.l("p7")) == null)
+			Long region = r.l("p7") == null || r.l("p7") == 0 ? null : r.l("p7");
+			if (region != null && st.find("regions", "tableId", region) == null)
 				return Server.fail("该地区不存在");
 			String[][] fields = {{"p1", "memberName"}, {"p2", "headImagePath"}, {"p4", "address"}, {"p5", "postcode"}, {"p6", "fixedPhone"}};
 			for (String[] f : fields)
@@ -95,8 +96,8 @@ final class AccountCalls {
 					m.addProperty(f[1], r.s(f[0]));
 			if (r.i("p3") != null)
 				m.addProperty("gender", r.i("p3"));
-			if (r.l("p7") != null)
-				m.addProperty("regionId", r.l("p7"));
+			if (region != null)
+				m.addProperty("regionId", region);
 			return reply(st, "个人资料已保存", m);
 		});
 
