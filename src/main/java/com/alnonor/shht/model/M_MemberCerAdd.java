@@ -6,10 +6,9 @@ package com.alnonor.shht.model;
 public class M_MemberCerAdd {
 
     /**
-     * Defaults to 3 rather than null, so a form sent without setProfessional still carries a type
-     * value.
+     * Defaults to 1, the first type, whose form Activity_MemberCerAdd shows until another is picked.
      */
-    private Integer professional = 3;        //认证的类型（设计师，中介）
+    private Integer professional = 1;        //认证的类型（设计师，中介）
 
     // ---------------设计师-------------------
     private String store;                                //所在门店

@@ -202,19 +202,22 @@ public class AccountSharedPreferenceUtil {
 		editor.putString(HuanxinId, wMember.getHuanXinId());
 		editor.putString(HuanxinPasswd, wMember.getMd5Pwd());
 		editor.putString(ObjectType, wMember.getObjectType());
-		// A null area, city or province leaves the previously saved id and name as they were.
+		// A null area, city or province is removed like the other null fields; read() then gives id 0.
 		if (wMember.getArea() != null) {
 			editor.putLong(Area_Id, wMember.getArea().getTableId());
 			editor.putString(Area_Name, wMember.getArea().getTheName());
-		}
+		} else
+			editor.remove(Area_Id).remove(Area_Name);
 		if (wMember.getCity() != null) {
 			editor.putLong(City_Id, wMember.getCity().getTableId());
 			editor.putString(City_Name, wMember.getCity().getTheName());
-		}
+		} else
+			editor.remove(City_Id).remove(City_Name);
 		if (wMember.getProvince() != null) {
 			editor.putLong(Province_Id, wMember.getProvince().getTableId());
 			editor.putString(Province_Name, wMember.getProvince().getTheName());
-		}
+		} else
+			editor.remove(Province_Id).remove(Province_Name);
 		editor.putString(Email, wMember.getEmail());
 		editor.putString(Company, wMember.getCompany());
 		editor.putString(Store, wMember.getStore());

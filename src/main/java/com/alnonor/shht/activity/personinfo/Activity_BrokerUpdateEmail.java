@@ -7,9 +7,11 @@ import android.widget.Toast;
 import com.alnonor.shht.R;
 import com.alnonor.shht.SHHTAjaxCallBack;
 import com.alnonor.shht.activity.Activity_Base;
+import com.alnonor.shht.util.UserUtil;
 import com.alnonor.shht.view.View_BrokerUpdateEmail;
 import com.alnonor.shht.webinterface.TIdentifyingCodeGet;
 import com.alnonor.shht.webinterface.TuBrokerUpdateEmail;
+import com.alnonor.shht.webinterface.model.W_Member;
 import com.alnonor.shht.webinterface.model.W_TIdentifyingCodeGet;
 
 /**
@@ -94,6 +96,10 @@ public class Activity_BrokerUpdateEmail extends Activity_Base implements View.On
 			public void resultSuccess(String jsonStr) {
 				super.resultSuccess(jsonStr);
 				Toast.makeText(context, "修改成功",Toast.LENGTH_SHORT).show();
+				// A broker logs in with the stored e-mail.
+				W_Member member = UserUtil.getUserSaved();
+				member.setEmail(email);
+				UserUtil.saveUser(member);
 				finish();
 			}
 			

@@ -156,6 +156,7 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 		// A null record leaves the form as is. Null text fields are shown as empty strings.
 		if(w!=null){
 			if(w.getProfessional()!=null){
+				m_MemberCerAdd.setProfessional(w.getProfessional());
 				view_MemberCerAdd.getTextView_identType().setText(UserUtil.getProfessionName(w.getProfessional()));
 			}
 			view_MemberCerAdd.getEditText_name().setText(w.getRealName()!=null?w.getRealName():"");
@@ -416,6 +417,9 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 			m_MemberCerAdd.setAwards(awards);
 		}
 		if(!cases.equals("")){
+			m_MemberCerAdd.setDesignCase(cases);
+		}
+		if(!expertise.equals("")){
 			m_MemberCerAdd.setAreasOfSpecificity(expertise);
 		}
 		if(!identCardNum.equals("")){

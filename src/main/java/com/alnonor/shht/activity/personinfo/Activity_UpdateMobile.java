@@ -7,9 +7,11 @@ import android.widget.Toast;
 import com.alnonor.shht.R;
 import com.alnonor.shht.SHHTAjaxCallBack;
 import com.alnonor.shht.activity.Activity_Base;
+import com.alnonor.shht.util.UserUtil;
 import com.alnonor.shht.view.View_UpdateMobile;
 import com.alnonor.shht.webinterface.TIdentifyingCodeGet;
 import com.alnonor.shht.webinterface.TuMemberUpdateMobile;
+import com.alnonor.shht.webinterface.model.W_Member;
 import com.alnonor.shht.webinterface.model.W_TIdentifyingCodeGet;
 
 /**
@@ -103,6 +105,10 @@ public class Activity_UpdateMobile extends Activity_Base implements
 			public void resultSuccess(String jsonStr) {
 				super.resultSuccess(jsonStr);
 				Toast.makeText(Activity_UpdateMobile.this.context, "修改成功", 0).show();
+				// A member logs in with the stored phone number.
+				W_Member member = UserUtil.getUserSaved();
+				member.setPhoneNumber(pass);
+				UserUtil.saveUser(member);
 
 				// The screen closes only from resultSuccess, so the user can retry after any other
 				// outcome.

@@ -7,8 +7,10 @@ import android.widget.Toast;
 import com.alnonor.shht.R;
 import com.alnonor.shht.SHHTAjaxCallBack;
 import com.alnonor.shht.activity.Activity_Base;
+import com.alnonor.shht.util.UserUtil;
 import com.alnonor.shht.view.View_UpdatePass;
 import com.alnonor.shht.webinterface.TuMemberUpdatePassword;
+import com.alnonor.shht.webinterface.model.W_Member;
 
 /**
  * Password change with old, new and repeated new fields.
@@ -76,6 +78,10 @@ public class Activity_UpdatePass extends Activity_Base implements
 			public void resultSuccess(String jsonStr) {
 				super.resultSuccess(jsonStr);
 				Toast.makeText(Activity_UpdatePass.this.context, "修改成功", 0).show();
+				// The stored password is the one the next login sends.
+				W_Member member = UserUtil.getUserSaved();
+				member.setPassword(newPass);
+				UserUtil.saveUser(member);
 
 				Activity_UpdatePass.this.finish();
 			}
