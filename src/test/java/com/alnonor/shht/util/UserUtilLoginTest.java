@@ -2,7 +2,6 @@ package com.alnonor.shht.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -12,6 +11,7 @@ import com.alnonor.shht.SHHTAjaxCallBack;
 import com.alnonor.shht.constant.S_IdentifyCodeoperator;
 import com.alnonor.shht.easemob.ShhtHXSDKHelper;
 import com.alnonor.shht.webinterface.TIdentifyingCodeGet;
+import com.alnonor.shht.webinterface.TRegistBroker;
 import com.alnonor.shht.webinterface.TRegistMember;
 import com.alnonor.shht.webinterface.TWebBase;
 import com.alnonor.shht.webinterface.TuLogout;
@@ -34,9 +34,9 @@ public class UserUtilLoginTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 
 	/** The reply of one call, kept when it has come. */
-	private static class Reply extends SHHTAjaxCallBack {
-		String json;
-		boolean success;
+	public static class Reply extends SHHTAjaxCallBack {
+		public String json;
+		public boolean success;
 
 		Reply() {
 			super(RuntimeEnvironment.getApplication(), false);
@@ -54,24 +54,56 @@ public class UserUtilLoginTest {
 		}
 	}
 
-	private static Reply post(Function<SHHTAjaxCallBack, TWebBase> call) {
+	public static Reply post(Function<SHHTAjaxCallBack, TWebBase> call) {
 		final Reply reply = new Reply();
 		call.apply(reply).post();
 		Backend.waitFor(() -> reply.json != null);
 		return reply;
 	}
 
-	private static UserUtil.OnLoginResultListener failureInto(final String[] failure) {
+	/** A listener that puts "success" or the failure's info into outcome[0]. */
+	public static UserUtil.OnLoginResultListener into(final String[] outcome) {
 		return new UserUtil.OnLoginResultListener() {
 			@Override
 			public void onSuccess(W_Member member) {
+				outcome[0] = "success";
 			}
 
 			@Override
 			public void onFailure(String info) {
-				failure[0] = info;
+				outcome[0] = info;
 			}
 		};
+	}
+
+	/** Registers a member (a phone number) or a broker (an e-mail address) through the app's calls. */
+	public static void register(final String account, final String password) {
+		assertTrue(post(cb -> new TIdentifyingCodeGet(cb, S_IdentifyCodeoperator.Regist, account)).success);
+		final String code = Backend.code(account);
+		assertTrue(post(cb -> account.contains("@")
+				? new TRegistBroker(cb, account, "经纪人", code, password, password, "安家地产", "新区店", null)
+				: new TRegistMember(cb, account, code, "会员", password, password, 1L)).success);
+	}
+
+	/** Logs in through UserUtil.login, as the login screen does, and waits for its success. */
+	public static void logIn(String account, String password) {
+		String[] outcome = {null};
+		UserUtil.login(RuntimeEnvironment.getApplication(), into(outcome), account, password);
+		Backend.waitFor(() -> outcome[0] != null);
+		assertEquals("success", outcome[0]);
+	}
+
+	/** Logs in again with the stored account and password, as every start of the app does. */
+	public static void logInAgain() {
+		String[] outcome = {null};
+		UserUtil.login(RuntimeEnvironment.getApplication(), into(outcome));
+		Backend.waitFor(() -> outcome[0] != null);
+		assertEquals("success", outcome[0]);
+	}
+
+	public static void registerAndLogIn(String account, String password) {
+		register(account, password);
+		logIn(account, password);
 	}
 
 	@Test
@@ -83,12 +115,14 @@ public class UserUtilLoginTest {
 		final W_Member member = TRegistMember.getSuccessResult(registered.json).getMember();
 		assertEquals(phone, member.getPhoneNumber());
 
-		String[] failure = {null};
-		UserUtil.login(context, failureInto(failure), phone, "abc123");
-		// The member is stored when the server has taken the login, then the chat login follows.
-		Backend.waitFor(() -> member.getMemberId().equals(AccountSharedPreferenceUtil.read().getMemberId())
-				&& ShhtHXSDKHelper.getInstance().isLogined());
-		assertNull(failure[0]);
+		String[] outcome = {null};
+		UserUtil.login(context, into(outcome), phone, "abc123");
+		// The server's login, the chat login and the push client id upload all have to succeed.
+		Backend.waitFor(() -> outcome[0] != null);
+		assertEquals("success", outcome[0]);
+		assertTrue(UserUtil.hasLogin());
+		assertEquals(member.getMemberId(), AccountSharedPreferenceUtil.read().getMemberId());
+		assertTrue(ShhtHXSDKHelper.getInstance().isLogined());
 		assertTrue(post(cb -> new TuMemberUpdatePassword(cb, "abc123", "abc456")).success);
 
 		assertTrue(post(TuLogout::new).success);
@@ -99,10 +133,10 @@ public class UserUtilLoginTest {
 
 	@Test
 	public void aWrongPasswordIsRefused() {
-		String[] failure = {null};
-		UserUtil.login(context, failureInto(failure), "13900000009", "654321");
-		Backend.waitFor(() -> failure[0] != null);
-		assertEquals(UserUtil.SHHT_LOGIN_FAIL, failure[0]);
+		String[] outcome = {null};
+		UserUtil.login(context, into(outcome), "13900000009", "654321");
+		Backend.waitFor(() -> outcome[0] != null);
+		assertEquals(UserUtil.SHHT_LOGIN_FAIL, outcome[0]);
 		assertFalse(UserUtil.hasLogin());
 	}
 }
