@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.alnonor.shht.Backend;
 import com.alnonor.shht.R;
+import com.alnonor.shht.util.CityUtil;
 import com.alnonor.shht.util.UserUtil;
+import com.alnonor.shht.util.UserUtilLoginTest;
 import com.alnonor.shht.webinterface.model.W_Member;
 
 import org.junit.Test;
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #45: registering as a broker with an e-mail address, its code, a company and a store. */
+/** Job #45: registering as a broker (of 杭州市) with an e-mail address, its code, a company and a store. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_RegisterBrokerTest {
 
@@ -29,6 +31,7 @@ public class Activity_RegisterBrokerTest {
 	}
 
 	private void fill(String email) {
+		CityUtil.saveCurCityId(UserUtilLoginTest.HANGZHOU);
 		type(R.id.et_brokerRegister_email, email);
 		screen.findViewById(R.id.tv_brokerRegister_IdentifyCode).performClick();
 		Backend.waitFor(() -> Backend.code(email) != null);

@@ -31,6 +31,9 @@ import java.util.function.Function;
 @RunWith(RobolectricTestRunner.class)
 public class UserUtilLoginTest {
 
+	/** The city the tests' brokers register in. */
+	public static final long HANGZHOU = 5;
+
 	private final Context context = RuntimeEnvironment.getApplication();
 
 	/** The reply of one call, kept when it has come. */
@@ -76,8 +79,13 @@ public class UserUtilLoginTest {
 		};
 	}
 
-	/** Registers a member (a phone number) or a broker (an e-mail address) through the app's calls. */
+	/**
+	 * Registers a member (a phone number) or a broker (an e-mail address) through the app's calls.
+	 * Brokers register in 杭州市, which leaves the brokers of 苏州 as the reference data has them.
+	 */
 	public static void register(final String account, final String password) {
+		if (account.contains("@"))
+			CityUtil.saveCurCityId(HANGZHOU);
 		assertTrue(post(cb -> new TIdentifyingCodeGet(cb, S_IdentifyCodeoperator.Regist, account)).success);
 		final String code = Backend.code(account);
 		assertTrue(post(cb -> account.contains("@")
