@@ -102,6 +102,7 @@ View.OnClickListener {
 	}
 
 	private void showForResult(boolean success) {
+		view_OrderPaySuccess.getLayout_Title().getTextView_title().setText(success ? "支付成功" : "支付失败");
 		if (success) {
 			view_OrderPaySuccess.getImageView_tip().setImageResource(R.drawable.ico_submit_success);
 			view_OrderPaySuccess.getTextView_tip().setText("恭喜！订单提交成功");
@@ -159,7 +160,7 @@ View.OnClickListener {
 		if (payMode==PAY_TYPE_ONLINE_ARLIPAY) {
 			String subject=getIntent().getStringExtra(EXTRA_SUBJECT);
 			String body=getIntent().getStringExtra(EXTRA_BODY);
-			String thePrice = "0.01";
+			String thePrice = String.valueOf(price);
 			AliPayUtil.payCommit(context, subject, body, thePrice, new AliPayBase.AliPayCallback() {
 				
 				@Override

@@ -280,7 +280,7 @@ public class Activity_RegistrationConfirm extends Activity_Base implements View.
 	private void payUseAlipay(final W_OrderRegistration order) {
 		subject = "智屋交易";
 		body = "委托办证";
-		String price = "0.01";// TODO 未加入网络数据
+		String price = order.getThePrice().toString();
 		AliPayUtil.payCommit(context, subject, body, price, new AliPayBase.AliPayCallback() {
 			@Override
 			public void resultSuccess() {

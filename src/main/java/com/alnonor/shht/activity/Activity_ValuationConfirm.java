@@ -396,7 +396,7 @@ public class Activity_ValuationConfirm extends Activity_Base implements
 	private void payUseAlipay(final W_OrderValuation order) {
 		subject = "智屋交易";
 		body = "委托评估";
-		String price = "0.01";
+		String price = order.getThePrice().toString();
 
 		AliPayUtil.payCommit(context, subject, body, price,
 				new AliPayBase.AliPayCallback() {

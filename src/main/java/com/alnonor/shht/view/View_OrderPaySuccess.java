@@ -41,7 +41,6 @@ public class View_OrderPaySuccess {
 		layout_Title = new Layout_Title(container);
 		
 		layout_Title.getImageButton_leftbtn().setVisibility(View.VISIBLE);
-		// The title text is set once here. Changing the tip icon or text later does not update it.
 		layout_Title.getTextView_title().setText("支付成功");
 	}
 	
