@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alnonor.shht.R;
+import com.alnonor.shht.calc.AheadRepayCalculator;
 import com.alnonor.shht.view.View_PreCalcResult;
 
 import java.text.NumberFormat;
@@ -31,14 +32,15 @@ public class Activity_PreCalcResult extends Activity_Base implements View.OnClic
 		format.setMaximumFractionDigits(0);
 		format.setMinimumFractionDigits(0);
 
-		view_preCalcResult.getTextView_monthPay().setText(format.format(1));//每月月缴
-		view_preCalcResult.getTextView_deadlineOriginal().setText("12");//原还款期限
-		view_preCalcResult.getTextView_paidAlready().setText("123");//已缴月数
-		view_preCalcResult.getTextView_interestPaid().setText("234");//已缴利息
-		view_preCalcResult.getTextView_curMonthPay().setText("12345");//本月缴额
-		view_preCalcResult.getTextView_mPayFromNext().setText("123456");//下月起月缴额
-		view_preCalcResult.getTextView_interestSave().setText("1234567");//省利息
-		view_preCalcResult.getTextView_deadlineNew().setText("92u893858932");//剩余月缴期数    (新)
+		AheadRepayCalculator.CalcResult result = (AheadRepayCalculator.CalcResult) getIntent().getSerializableExtra(EXTRA_CALC_RESULT);
+		view_preCalcResult.getTextView_monthPay().setText(format.format(result.getMonthPay()));//每月月缴
+		view_preCalcResult.getTextView_deadlineOriginal().setText(String.valueOf(result.getDeadlineOriginal()));//原还款期限
+		view_preCalcResult.getTextView_paidAlready().setText(String.valueOf(result.getPaidAlready()));//已缴月数
+		view_preCalcResult.getTextView_interestPaid().setText(format.format(result.getInterestPaid()));//已缴利息
+		view_preCalcResult.getTextView_curMonthPay().setText(format.format(result.getCurMonthPay()));//本月缴额
+		view_preCalcResult.getTextView_mPayFromNext().setText(format.format(result.getMPayFromNext()));//下月起月缴额
+		view_preCalcResult.getTextView_interestSave().setText(format.format(result.getInterestSave()));//省利息
+		view_preCalcResult.getTextView_deadlineNew().setText(String.valueOf(result.getDeadlineNew()));//剩余月缴期数    (新)
 	}
 	
 	private void setListener(){
