@@ -5,6 +5,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import standin.Server;
 
@@ -18,24 +19,31 @@ public final class Backend implements TestEnvironmentLifecyclePlugin {
 
 	public static final String HOST_PROPERTY = "shht.host";
 
-	private static Server server;
+	/** Where the one server's code lookup is kept: JVM-wide, seen from every Robolectric sandbox. */
+	private static final String CODES = "shht.standin.codes";
 
 	@Override
 	public void onSetupApplicationState() {
 		start();
 	}
 
-	/** Starts the stand-in server if it is not running yet and sets shht.host to its root URL. */
-	public static synchronized Server start() {
-		if (server == null) {
-			try {
-				server = new Server();
-			} catch (IOException e) {
-				throw new IllegalStateException("the stand-in server did not start", e);
-			}
-			System.setProperty(HOST_PROPERTY, server.url());
+	/**
+	 * Starts the stand-in server if none runs in this JVM yet and sets shht.host to its root URL.
+	 * Each Robolectric sandbox loads this class anew, so the server is found through the system
+	 * properties rather than a static field: all tests then talk to the same server.
+	 */
+	public static synchronized void start() {
+		if (System.getProperty(HOST_PROPERTY) != null)
+			return;
+		final Server server;
+		try {
+			server = new Server();
+		} catch (IOException e) {
+			throw new IllegalStateException("the stand-in server did not start", e);
 		}
-		return server;
+		Function<String, String> codes = target -> target == null ? server.lastCode() : server.code(target);
+		System.getProperties().put(CODES, codes);
+		System.setProperty(HOST_PROPERTY, server.url());
 	}
 
 	/** Runs the main looper until the condition holds; fails when it does not within 20 seconds. */
@@ -58,11 +66,13 @@ public final class Backend implements TestEnvironmentLifecyclePlugin {
 
 	/** The last verification code the stand-in made (it also prints each one). */
 	public static String lastCode() {
-		return start().lastCode();
+		return code(null);
 	}
 
 	/** The code last made for this phone number or e-mail address. */
+	@SuppressWarnings("unchecked")
 	public static String code(String target) {
-		return start().code(target);
+		start();
+		return ((Function<String, String>) System.getProperties().get(CODES)).apply(target);
 	}
 }
