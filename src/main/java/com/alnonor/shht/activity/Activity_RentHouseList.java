@@ -454,12 +454,11 @@ public class Activity_RentHouseList extends Activity_Base implements View.OnClic
 			moreAdapter.notifyDataSetChanged();
 			break;
 		case R.id.room:
+			// Entry 0 clears the room count. The last house-type entry opens a dialog for room and
+			// hall counts. The positions between use the position itself as the room count.
 			if (position == 0) {
 				m_RentHouseList.setRoom(null);
-			}
-			// The last house-type entry opens a dialog for room and hall counts. Other positions
-			// use the position itself as the room count.
-			if (position == m_screening.getHouseType().size() - 1) {
+			} else if (position == m_screening.getHouseType().size() - 1) {
 				ScreenCustomUtil.showScreenCustom(context, new String[] { "自定义户型", "室", "厅" }, new Dialog_ScreenCustom.SaveListener() {
 					@Override
 					public void save(Integer theBefore, Integer theAfter) {

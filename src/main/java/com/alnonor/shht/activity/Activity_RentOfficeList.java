@@ -197,7 +197,8 @@ public class Activity_RentOfficeList extends Activity_Base implements View.OnCli
 
                 m_RentOfficeList.setGrade(null);
                 m_RentOfficeList.setFeature(null);
-                m_RentOfficeList.setSquareOrder(null);
+                m_RentOfficeList.setLowerSquare(null);
+                m_RentOfficeList.setUpperSquare(null);
                 m_RentOfficeList.setDateOrder(null);
                 m_RentOfficeList.setPriceOrder(null);
                 m_RentOfficeList.setSquareOrder(null);
@@ -417,9 +418,9 @@ public class Activity_RentOfficeList extends Activity_Base implements View.OnCli
             featureAdapter.notifyDataSetChanged();
             break;
         case R.id.square:
-            // Position p covers p*50 to (p+1)*50; position 2 gives 100 to 150.
-            int lowerSquare = (position + 0) * 50;
-            int upperSquare = (position + 1) * 50;
+            // Position p covers p*50 to (p+1)*50; position 2 gives 100 to 150; entry 0 (不限) none.
+            Integer lowerSquare = position == 0 ? null : (position + 0) * 50;
+            Integer upperSquare = position == 0 ? null : (position + 1) * 50;
             m_RentOfficeList.setLowerSquare(lowerSquare);
             m_RentOfficeList.setUpperSquare(upperSquare);
             squareAdapter.setSelection(position);

@@ -191,7 +191,8 @@ public class Activity_RentShopList extends Activity_Base implements
 						sortAdapter.notifyDataSetChanged();
 						m_RentShopList.setShopType(null);
 						m_RentShopList.setFeature(null);
-						m_RentShopList.setSquareOrder(null);
+						m_RentShopList.setLowerSquare(null);
+						m_RentShopList.setUpperSquare(null);
 						m_RentShopList.setDateOrder(null);
 						m_RentShopList.setPriceOrder(null);
 						m_RentShopList.setSquareOrder(null);

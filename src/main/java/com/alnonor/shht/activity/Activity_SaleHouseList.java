@@ -173,7 +173,8 @@ public class Activity_SaleHouseList extends Activity_Base implements
 						sortAdapter.notifyDataSetChanged();
 						m_SaleHouseList.setRoom(null);
 						m_SaleHouseList.setFeature(null);
-						m_SaleHouseList.setSquareOrder(null);
+						m_SaleHouseList.setLowerSquare(null);
+						m_SaleHouseList.setUpperSquare(null);
 						// "down" on date order is the same state as sort entry 0, which was just
 						// reselected.
 						m_SaleHouseList.setDateOrder("down");

@@ -207,7 +207,8 @@ public class Activity_SaleOfficeList extends Activity_Base implements
 						sortAdapter.notifyDataSetChanged();
 						m_SaleOfficeList.setGrade(null);
 						m_SaleOfficeList.setFeature(null);
-						m_SaleOfficeList.setSquareOrder(null);
+						m_SaleOfficeList.setLowerSquare(null);
+						m_SaleOfficeList.setUpperSquare(null);
 						m_SaleOfficeList.setDateOrder("down");
 						m_SaleOfficeList.setPriceOrder(null);
 						m_SaleOfficeList.setSquareOrder(null);
@@ -326,10 +327,10 @@ public class Activity_SaleOfficeList extends Activity_Base implements
 			}
 			break;
 		case R.id.square:
-			// Fixed 50-wide acreage bands: position 2 sends 100 to 150. Applied only when the type
-			// confirm button is pressed.
-			int lowerSquare = position * 50 + 0;
-			int upperSquare = position * 50 + 50;
+			// Fixed 50-wide acreage bands: position 2 sends 100 to 150; entry 0 (不限) sends none.
+			// Applied only when the type confirm button is pressed.
+			Integer lowerSquare = position == 0 ? null : position * 50 + 0;
+			Integer upperSquare = position == 0 ? null : position * 50 + 50;
 			m_SaleOfficeList.setLowerSquare(lowerSquare);
 			m_SaleOfficeList.setUpperSquare(upperSquare);
 			squareAdapter.setSelection(position);
@@ -506,13 +507,13 @@ public class Activity_SaleOfficeList extends Activity_Base implements
 				ScreenCustomUtil
 						.showScreenCustom(
 								context,
-								new String[] { "自定义价格", "-", "元" },
+								new String[] { "自定义价格", "-", "万" },
 								new SaveListener() {
 									@Override
 									public void save(Integer editBefore,
 											Integer editAfter) {
 										// A blank field arrives as null. One bound alone gives an
-										// open range ("元以下" or "元以上"), and two nulls leave the
+										// open range ("万以下" or "万以上"), and two nulls leave the
 										// filter unchanged.
 										if (editBefore == null
 												&& editAfter == null) {
@@ -522,7 +523,7 @@ public class Activity_SaleOfficeList extends Activity_Base implements
 											view_SaleOfficeList
 													.getLayout_Screening()
 													.getTextView_total()
-													.setText(editAfter + "元以下");
+													.setText(editAfter + "万以下");
 											m_SaleOfficeList.setLowerPrice(null);
 											m_SaleOfficeList
 													.setUpperPrice(editAfter
@@ -532,7 +533,7 @@ public class Activity_SaleOfficeList extends Activity_Base implements
 													.getLayout_Screening()
 													.getTextView_total()
 													.setText(
-															editBefore + "元以上");
+															editBefore + "万以上");
 											m_SaleOfficeList
 													.setLowerPrice(editBefore
 															.doubleValue());
@@ -543,7 +544,7 @@ public class Activity_SaleOfficeList extends Activity_Base implements
 													.getTextView_total()
 													.setText(
 															editBefore + "-"
-																	+ editAfter + "元");
+																	+ editAfter + "万");
 											m_SaleOfficeList
 													.setLowerPrice(editBefore
 															.doubleValue());
@@ -572,7 +573,7 @@ public class Activity_SaleOfficeList extends Activity_Base implements
 			view_SaleOfficeList
 					.getLayout_Screening()
 					.getTextView_total()
-					.setText(m_screening.getRentList().get(position).toString());
+					.setText(m_screening.getTotalList().get(position).toString());
 			view_SaleOfficeList.getLayout_Screening().getTextView_total()
 					.hidePopup();
 			progressDialog.show("请稍候……");

@@ -188,7 +188,8 @@ public class Activity_SaleShopList extends Activity_Base implements
 
 						m_SaleShopList.setShopType(null);
 						m_SaleShopList.setFeature(null);
-						m_SaleShopList.setSquareOrder(null);
+						m_SaleShopList.setLowerSquare(null);
+						m_SaleShopList.setUpperSquare(null);
 						// Date down is the same state as sort position 0, so a reset matches the
 						// default sort.
 						m_SaleShopList.setDateOrder("down");

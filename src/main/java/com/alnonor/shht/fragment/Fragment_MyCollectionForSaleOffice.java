@@ -125,9 +125,9 @@ public class Fragment_MyCollectionForSaleOffice extends Fragment implements
 		// becomes index 0.
 		position -= view_MyCollectionForSaleOffice.getListView_rentHouse()
 				.getHeaderViewsCount();
-		// The extra key must match what Activity_SaleOfficeDetail reads.
+		// Activity_SaleOfficeDetail loads the office by the id it reads under "id".
 		startActivity(new Intent(context, Activity_SaleOfficeDetail.class)
-				.putExtra("SaleOfficeDetail", saleOfficeList.get(position)));
+				.putExtra("id", saleOfficeList.get(position).getTableId()));
 	}
 
 }

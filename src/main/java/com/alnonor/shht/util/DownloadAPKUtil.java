@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.widget.Toast;
 
 import java.io.File;
@@ -14,7 +15,7 @@ import net.tsz.afinal.http.AjaxCallBack;
 import net.tsz.afinal.http.HttpHandler;
 
 public class DownloadAPKUtil {
-	public static final String DOWNLOAD_FILE_PATH = "/mnt/sdcard/shht/apps/";
+	public static final String DOWNLOAD_FILE_PATH = Environment.getExternalStorageDirectory() + "/shht/apps/";
 	public static HttpHandler mHandler;
 
 	public static void downloadAPK(final Context context, final String url,
