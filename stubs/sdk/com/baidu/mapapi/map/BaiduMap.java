@@ -33,6 +33,9 @@ public class BaiduMap {
 	private OnMapStatusChangeListener statusListener;
 	private OnMarkerClickListener markerListener;
 	private OnMapTouchListener touchListener;
+	private float downX, downY, lastX, lastY;
+	private double lastSpan;
+	private boolean moved, pinched;
 
 	BaiduMap(MapView view) {
 		this.view = view;
@@ -40,7 +43,11 @@ public class BaiduMap {
 
 	/** Takes the new status at once; the status listener hears start, change and finish afterwards on the main thread. */
 	public void setMapStatus(MapStatusUpdate update) {
-		final MapStatus s = status = update.applyTo(status);
+		changed(update.applyTo(status));
+	}
+
+	private void changed(final MapStatus s) {
+		status = s;
 		view.postInvalidate();
 		main.post(() -> {
 			OnMapStatusChangeListener l = statusListener;
@@ -151,12 +158,41 @@ public class BaiduMap {
 		}
 	}
 
-	/** The touch listener hears every touch; a finger lifted on a marker clicks the topmost one. */
+	/**
+	 * One finger drags the map, two pinch it (the zoom changes by the log2 of the change of their
+	 * distance); the touch listener hears every touch after the map has moved; a tap that moved
+	 * nothing, lifted on a marker, clicks the topmost one.
+	 */
 	void touch(MotionEvent event) {
+		int action = event.getActionMasked();
+		float x = event.getX(), y = event.getY();
+		double span = event.getPointerCount() < 2 ? 0 : Math.hypot(x - event.getX(1), y - event.getY(1));
+		if (action == MotionEvent.ACTION_DOWN) {
+			downX = lastX = x;
+			downY = lastY = y;
+			moved = false;
+			pinched = false;
+		} else if (action == MotionEvent.ACTION_POINTER_DOWN) {
+			pinched = true;
+		} else if (action == MotionEvent.ACTION_MOVE && span > 0 && lastSpan > 0) {
+			status = new MapStatus((float) (status.zoom + Math.log(span / lastSpan) / Math.log(2)), status.target);
+			moved = true;
+		} else if (action == MotionEvent.ACTION_MOVE && !pinched && (moved || Math.hypot(x - downX, y - downY) > 8)) {
+			status = new MapStatus(status.zoom, projection.fromScreenLocation(new Point(Math.round(view.getWidth() / 2f + lastX - x),
+					Math.round(view.getHeight() / 2f + lastY - y))));
+			moved = true;
+			lastX = x;
+			lastY = y;
+		}
+		lastSpan = span;
+		if (action == MotionEvent.ACTION_UP && moved) {
+			changed(status);
+		}
+		view.postInvalidate();
 		if (touchListener != null) {
 			touchListener.onTouch(event);
 		}
-		if (event.getActionMasked() == MotionEvent.ACTION_UP && markerListener != null) {
+		if (action == MotionEvent.ACTION_UP && !moved && markerListener != null) {
 			List<Overlay> list = ordered();
 			for (int i = list.size() - 1; i >= 0; i--) {
 				Rect bounds = list.get(i).bounds(view);
