@@ -105,6 +105,7 @@ public class Activity_MapModeRent extends Activity_Base implements View.OnClickL
 		inAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_left_in);
 		outAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_right_out);
 
+		m_RentHouseList = (M_RentHouseList) getIntent().getSerializableExtra("house_filter");
 		if (m_RentHouseList == null) {
 			m_RentHouseList = new M_RentHouseList();
 		}
@@ -150,6 +151,7 @@ public class Activity_MapModeRent extends Activity_Base implements View.OnClickL
 			builder.setLowerRightLongitude(rightBottomLongitude);
 			builder.setLowerRightLatitude(rightBottomLatitude);
 			builder.setFilter(m_RentHouseList);
+			builder.setRentType(m_RentHouseList.getTheType());
 			TRentHouseListForCommunity.InputParam inputParam = builder.create();
 
 			SHHTAjaxCallBack CallBackGetList = new SHHTAjaxCallBack(context) {
@@ -544,17 +546,17 @@ public class Activity_MapModeRent extends Activity_Base implements View.OnClickL
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.ib_maptitle_leftBtn:
-				// Both title buttons hand the current filter back with RESULT_CANCELED, so the
-				// caller can keep the filter while the map closes.
+				// Both title buttons hand the current filter back with RESULT_OK, so the list takes
+				// the map's filter while the map closes.
 				Intent intent = new Intent();
 				intent.putExtra("house_filter", m_RentHouseList);
-				setResult(RESULT_CANCELED, intent);
+				setResult(RESULT_OK, intent);
 				finish();
 				break;
 			case R.id.ib_maptitle_rightBtn:
 				intent = new Intent();
 				intent.putExtra("house_filter", m_RentHouseList);
-				setResult(RESULT_CANCELED, intent);
+				setResult(RESULT_OK, intent);
 				finish();
 				break;
 			case R.id.ll_maptitle_search: // 开始搜索

@@ -116,6 +116,7 @@ public class Activity_MapModeSecondhand extends Activity_Base implements
 		inAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_left_in);
 		outAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_right_out);
 
+		m_SaleHouseList = (M_SaleHouseList) getIntent().getSerializableExtra("house_filter");
 		if (m_SaleHouseList == null) {
 			m_SaleHouseList = new M_SaleHouseList();
 		}
@@ -552,16 +553,15 @@ public class Activity_MapModeSecondhand extends Activity_Base implements
 		// 地图模式标题栏
 		case R.id.ib_maptitle_leftBtn:
 			Intent returnIntent = new Intent();
-			// Both title buttons hand the current filter back to the caller, even though the
-			// result is RESULT_CANCELED.
+			// Both title buttons hand the current filter back to the list, which takes it on RESULT_OK.
 			returnIntent.putExtra("house_filter", m_SaleHouseList);
-			setResult(RESULT_CANCELED, returnIntent);
+			setResult(RESULT_OK, returnIntent);
 			finish();
 			break;
 		case R.id.ib_maptitle_rightBtn:
 			Intent returnIntent2 = new Intent();
 			returnIntent2.putExtra("house_filter", m_SaleHouseList);
-			setResult(RESULT_CANCELED, returnIntent2);
+			setResult(RESULT_OK, returnIntent2);
 			finish();
 			break;
 		case R.id.ll_maptitle_search:

@@ -117,7 +117,7 @@ public class Activity_MapRentCommunity extends Activity_Base implements
 			finish();
 			break;
 		case R.id.ib_maptitle_rightBtn:
-			this.startActivity(new Intent(context, Activity_SaleHouseList.class));
+			this.startActivity(new Intent(context, Activity_RentHouseList.class));
 			break;
 		}
 	}

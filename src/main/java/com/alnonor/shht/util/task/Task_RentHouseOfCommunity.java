@@ -52,6 +52,7 @@ public class Task_RentHouseOfCommunity extends Task_Base
 	public void setFilter(M_RentHouseList m_rentHouseList)
 	{
 		inputParam.setFilter(m_rentHouseList);
+		inputParam.setRentType(m_rentHouseList.getTheType());
 	}
 	
 	public void setCommunityId(int communityId)
