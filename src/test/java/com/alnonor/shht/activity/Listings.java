@@ -46,8 +46,11 @@ final class Listings {
 	static <T extends Activity> T openList(Class<T> screen) {
 		started();
 		T list = open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
-		Backend.waitFor(() -> ((TextView) list.findViewById(R.id.num)).getText().length() > 0
-				|| list.findViewById(R.id.noData).getVisibility() == View.VISIBLE);
+		// The house lists build their filter popups when the area list arrives, which may come
+		// after the first page: the zone tab turns clickable then.
+		Backend.waitFor(() -> (((TextView) list.findViewById(R.id.num)).getText().length() > 0
+				|| list.findViewById(R.id.noData).getVisibility() == View.VISIBLE)
+				&& list.findViewById(R.id.screen_zone).isClickable());
 		return list;
 	}
 
