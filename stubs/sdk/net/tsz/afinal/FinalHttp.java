@@ -51,9 +51,14 @@ public class FinalHttp {
 	private volatile boolean shut;
 	private HttpClient httpClient;
 
-	/** Posts params as a UTF-8 form; the callback hears onStart, then onSuccess(body) or onFailure. */
+	/** Posts params as a UTF-8 form; the callback (if any) hears onStart, then onSuccess(body) or onFailure. */
 	@SuppressWarnings("unchecked")
 	public <T> void post(final String url, final AjaxParams params, final AjaxCallBack<T> callBack) {
+		if (callBack == null) {
+			post(url, params, new AjaxCallBack<T>() {
+			});
+			return;
+		}
 		deliver(null, callBack::onStart);
 		EXECUTOR.execute(() -> {
 			HttpURLConnection conn = null;

@@ -14,10 +14,8 @@ import com.alnonor.shht.App;
 import com.alnonor.shht.Backend;
 import com.alnonor.shht.R;
 import com.alnonor.shht.model.app.Initializer;
-import com.alnonor.shht.util.AccountSharedPreferenceUtil;
 import com.alnonor.shht.util.CityUtil;
 import com.alnonor.shht.util.UserUtil;
-import com.alnonor.shht.webinterface.model.W_Member;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,15 +61,15 @@ public class Activity_HomeTest {
 		assertEquals(1, (int) App.m_PushCache.getNum());
 		assertEquals(View.INVISIBLE, badge.getVisibility());
 
-		W_Member member = new W_Member();
-		member.setMemberId(5);
-		AccountSharedPreferenceUtil.keep(member);
-		UserUtil.saveHasLogin(true);
+		// After login the count is the server's (this member has no unread notice); each push adds one.
+		UserUtil.login(app, null, "13900000005", "123456");
+		Backend.waitFor(UserUtil::hasLogin);
 		controller.pause().resume();
-		assertEquals("1", badge.getText().toString());
+		Backend.waitFor(() -> App.m_PushCache.getNum() == 0);
+		assertEquals(View.INVISIBLE, badge.getVisibility());
 		push();
 		assertEquals(View.VISIBLE, badge.getVisibility());
-		assertEquals("2", badge.getText().toString());
+		assertEquals("1", badge.getText().toString());
 	}
 
 	@Test
