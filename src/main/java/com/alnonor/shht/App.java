@@ -11,6 +11,7 @@ import com.google.gson.GsonBuilder;
 import com.alnonor.shht.easemob.ShhtHXSDKHelper;
 import com.alnonor.shht.easemob.domain.User;
 import com.alnonor.shht.model.app.M_PushCache;
+import com.alnonor.shht.util.AppSettingShdPrefUtil;
 import com.alnonor.shht.webinterface.model.W_HuanxinFriend;
 
 import java.util.Map;
@@ -61,6 +62,10 @@ public class App extends Application {
 		// GeXinPushReceiver calls setNum on this object, so it has to exist before any push is
 		// handled.
 		m_PushCache = new M_PushCache();
+		// 按保存的设置启动
+		setModeNoPicture(AppSettingShdPrefUtil.readIsModeNoPicture());
+		setModeImNoti(AppSettingShdPrefUtil.readIsModeImNoti());
+		setModeShhtNoti(AppSettingShdPrefUtil.readIsModeShhtNoti());
 	}
 
 	public static App getInstance() {

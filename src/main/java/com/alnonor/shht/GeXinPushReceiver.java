@@ -125,6 +125,10 @@ public class GeXinPushReceiver extends BroadcastReceiver {
 	 * @param m_Push
 	 */
 	public void noticeAction(Context context, M_Push m_Push) {
+		// 设置中关闭了推送通知
+		if (!App.getInstance().isModeShhtNoti()) {
+			return;
+		}
 		Notification myNoti = new Notification();
 		myNoti.icon = R.drawable.icon;
 		myNoti.tickerText = m_Push.getTitle();
@@ -135,16 +139,14 @@ public class GeXinPushReceiver extends BroadcastReceiver {
 		// PendingIntent made earlier for it.
 		PendingIntent intent1 = PendingIntent.getActivity(context, flag, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
-		myNoti.setLatestEventInfo(context, m_Push.getTitle(), m_Push.getContent(), null);
+		myNoti.setLatestEventInfo(context, m_Push.getTitle(), m_Push.getContent(), intent1);
 		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// 当前运行状态为后台
 		if (!EasyUtils.isAppRunningForeground(context)) {
 			notificationManager.notify(flag, myNoti);
-			notificationManager.cancel(flag);
 		} else {
 			// 当前运行状态为前台
 			notificationManager.notify(flag, myNoti);
-			notificationManager.cancel(flag);
 		}
 	}
 }

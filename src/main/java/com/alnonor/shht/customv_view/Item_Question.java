@@ -34,8 +34,8 @@ public class Item_Question extends LinearLayout {
 	}
 	
 	public void setData(Context context,W_Question question){
-		// A null question, or any null field, leaves the matching view unchanged, so a reused row
-		// can still show earlier text.
+		// A null question, or a null question text or ask time, leaves the matching view unchanged;
+		// a missing answer is cleared, so a reused row shows no earlier answer.
 		if(question!=null){
 			if(question.getQuestion()!=null){
 				//问题图标
@@ -58,6 +58,8 @@ public class Item_Question extends LinearLayout {
 				SpannableString ss_a=new SpannableString("* "+question.getAnswer());
 				ss_a.setSpan(span_answerimage, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 				textView_answer.setText(ss_a);
+			}else{
+				textView_answer.setText(null);
 			}
 			
 			

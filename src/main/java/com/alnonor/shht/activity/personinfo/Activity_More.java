@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ import net.tsz.afinal.http.HttpHandler;
 public class Activity_More extends Activity_Base implements
 		View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 	/** 保存下载的推荐apps */
-	public static final String DOWNLOAD_FILE_PATH = "/mnt/sdcard/shht/apps/";
+	public static final String DOWNLOAD_FILE_PATH = Environment.getExternalStorageDirectory() + "/shht/apps/";
 	private View_More view_More;
 	private List<W_RecommendApp> listApps;
 	private AppsAdapter adapter;
