@@ -57,6 +57,7 @@ public class Activity_HomeTest {
 		assertEquals(Activity_Login.class.getName(), nextStarted(home));
 
 		TextView badge = (TextView) home.findViewById(R.id.tv_home_unread_msg_number);
+		App.m_PushCache.save(0);
 		push();
 		assertEquals(1, (int) App.m_PushCache.getNum());
 		assertEquals(View.INVISIBLE, badge.getVisibility());
