@@ -14,10 +14,8 @@ import com.alnonor.shht.App;
 import com.alnonor.shht.Backend;
 import com.alnonor.shht.R;
 import com.alnonor.shht.model.app.Initializer;
-import com.alnonor.shht.util.AccountSharedPreferenceUtil;
 import com.alnonor.shht.util.CityUtil;
 import com.alnonor.shht.util.UserUtil;
-import com.alnonor.shht.webinterface.model.W_Member;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,19 +57,20 @@ public class Activity_HomeTest {
 		assertEquals(Activity_Login.class.getName(), nextStarted(home));
 
 		TextView badge = (TextView) home.findViewById(R.id.tv_home_unread_msg_number);
+		App.m_PushCache.save(0);
 		push();
 		assertEquals(1, (int) App.m_PushCache.getNum());
 		assertEquals(View.INVISIBLE, badge.getVisibility());
 
-		W_Member member = new W_Member();
-		member.setMemberId(5);
-		AccountSharedPreferenceUtil.keep(member);
-		UserUtil.saveHasLogin(true);
+		// After login the count is the server's (this member has no unread notice); each push adds one.
+		UserUtil.login(app, null, "13900000005", "123456");
+		Backend.waitFor(UserUtil::hasLogin);
 		controller.pause().resume();
-		assertEquals("1", badge.getText().toString());
+		Backend.waitFor(() -> App.m_PushCache.getNum() == 0);
+		assertEquals(View.INVISIBLE, badge.getVisibility());
 		push();
 		assertEquals(View.VISIBLE, badge.getVisibility());
-		assertEquals("2", badge.getText().toString());
+		assertEquals("1", badge.getText().toString());
 	}
 
 	@Test
