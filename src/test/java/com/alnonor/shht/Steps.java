@@ -23,6 +23,8 @@ import android.widget.TextView;
 import com.alnonor.shht.model.app.Initializer;
 import com.alnonor.shht.util.CityUtil;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -48,6 +50,24 @@ public final class Steps {
 		CityUtil.saveCurCityName(name);
 		Initializer.getInstance(app).Init();
 		Backend.waitFor(() -> Initializer.getInstance(app).isComplete());
+	}
+
+	/**
+	 * Makes the city current for a test and, after it, 苏州市 again: the app's default city, which
+	 * the other tests find current (the start-up data stay in memory from one test to the next).
+	 */
+	public static TestRule inCity(final String name) {
+		return new ExternalResource() {
+			@Override
+			protected void before() {
+				city(name);
+			}
+
+			@Override
+			protected void after() {
+				city("苏州市");
+			}
+		};
 	}
 
 	/** The next screen the activity has started (waits for a server answer that starts it). */

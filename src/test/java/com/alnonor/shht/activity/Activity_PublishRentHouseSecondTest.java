@@ -22,7 +22,9 @@ import com.alnonor.shht.util.UserUtilLoginTest;
 import com.alnonor.shht.webinterface.TuRentHouseListForMe;
 import com.alnonor.shht.webinterface.model.W_RentHouse;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,9 @@ import java.util.Collections;
 /** Job #40: a broker publishes a house for rent, with a photo from the camera, in two steps. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_PublishRentHouseSecondTest {
+
+	@Rule
+	public final TestRule nanjing = Steps.inCity("南京市");
 
 	@Test
 	public void aBrokerPublishesAHouseForRentWithACameraPhotoAndFindsItInMyListings() {

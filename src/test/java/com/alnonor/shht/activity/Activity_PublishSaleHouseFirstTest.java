@@ -11,8 +11,9 @@ import com.alnonor.shht.Steps;
 import com.alnonor.shht.constant.S_DataOfIntent;
 import com.alnonor.shht.util.UserUtilLoginTest;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,10 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class Activity_PublishSaleHouseFirstTest {
 
-	@Before
-	public void city() {
-		Steps.city("南京市");
-	}
+	@Rule
+	public final TestRule nanjing = Steps.inCity("南京市");
 
 	@Test
 	public void aGuestLogsInFirstAndThenGetsTheFormOfHisRole() {

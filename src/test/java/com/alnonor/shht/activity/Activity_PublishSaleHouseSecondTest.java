@@ -26,7 +26,9 @@ import com.alnonor.shht.webinterface.TuSaleHouseListForMe;
 import com.alnonor.shht.webinterface.model.W_SaleHouse;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,12 +45,14 @@ public class Activity_PublishSaleHouseSecondTest {
 
 	private final List<String> photos = new ArrayList<String>();
 
+	@Rule
+	public final TestRule nanjing = Steps.inCity("南京市");
+
 	@Before
-	public void photosInNanjing() {
+	public void photos() {
 		for (int i = 0; i < 4; i++)
 			photos.add(Steps.picture("sale-" + i, Color.rgb(60 * i, 120, 200)));
 		Steps.mediaStore(photos);
-		Steps.city("南京市");
 	}
 
 	@Test
@@ -89,6 +93,15 @@ public class Activity_PublishSaleHouseSecondTest {
 		assertEquals(Activity_PublishSuccess.class.getName(), success.getComponent().getClassName());
 		assertEquals(0, success.getIntExtra("Publish", -1));
 		assertEquals(tableId, success.getIntExtra("table_id", 0));
+		Activity_PublishSuccess done = Steps.open(new ShadowActivity.IntentForResult(success, 0, null));
+		Steps.tap(done, R.id.look);
+		Activity_SaleHouseDetail detail = Steps.next(done);
+		Backend.waitFor(() -> Steps.shown(detail).contains("采光两房"));
+
+		// among the city's houses for sale, as the search screen opens them
+		Activity_SaleHouseList list = Robolectric.buildActivity(Activity_SaleHouseList.class,
+				new Intent().putExtra("searchContent", "采光两房")).setup().get();
+		Backend.waitFor(() -> Steps.shown(list).contains("共1个房源信息\n鼓楼区 湖南路小区 1室0厅\n88m² | 1/1层"));
 
 		Activity_MyHouseList mine = Robolectric.buildActivity(Activity_MyHouseList.class).setup().get();
 		Backend.waitFor(() -> Steps.shown(mine).contains("湖南路小区 1室0厅"));
@@ -115,7 +128,7 @@ public class Activity_PublishSaleHouseSecondTest {
 		Steps.type(second, R.id.thetitle, "");
 		Steps.tap(second, R.id.sure);
 		assertTrue(ShadowToast.showedToast("请填写描述标题"));
-		Steps.type(second, R.id.thetitle, "湖南路小区 两房");
+		Steps.type(second, R.id.thetitle, "湖南路小区 采光两房");
 		Steps.tap(second, R.id.sure);
 		assertTrue(ShadowToast.showedToast("请上传图片"));
 		assertNull(shadowOf(second).getNextStartedActivityForResult());
@@ -158,7 +171,7 @@ public class Activity_PublishSaleHouseSecondTest {
 		choose(second, R.id.feature, 1);
 		Steps.type(second, R.id.square, "88.5");
 		Steps.type(second, R.id.money, "250");
-		Steps.type(second, R.id.thetitle, "湖南路小区 两房");
+		Steps.type(second, R.id.thetitle, "湖南路小区 采光两房");
 		Steps.type(second, R.id.description, "南北通透");
 	}
 

@@ -16,8 +16,9 @@ import com.alnonor.shht.R;
 import com.alnonor.shht.Steps;
 import com.alnonor.shht.util.UserUtilLoginTest;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,10 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class Activity_PublishWantedBuyHouseSecondTest {
 
-	@Before
-	public void nanjing() {
-		Steps.city("南京市");
-	}
+	@Rule
+	public final TestRule nanjing = Steps.inCity("南京市");
 
 	@Test
 	public void aMemberPublishesARequestThatOpensWithItsDetailAndShowsAmongTheRequests() {

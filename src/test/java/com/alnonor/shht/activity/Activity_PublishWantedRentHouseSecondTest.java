@@ -11,7 +11,9 @@ import com.alnonor.shht.R;
 import com.alnonor.shht.Steps;
 import com.alnonor.shht.util.UserUtilLoginTest;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,9 @@ import org.robolectric.shadows.ShadowActivity;
 /** Job #42: a broker publishes a wanted-to-rent request in two steps; it shows among the requests. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_PublishWantedRentHouseSecondTest {
+
+	@Rule
+	public final TestRule nanjing = Steps.inCity("南京市");
 
 	@Test
 	public void aBrokerPublishesARequestThatOpensWithItsDetailAndShowsAmongTheRequests() {

@@ -39,8 +39,8 @@ public class Activity_WantedBuyListTest {
 		ShadowActivity.IntentForResult opened = Steps.started(list);
 		assertEquals("sourcePersonal", opened.intent.getStringExtra("source_from"));
 		Activity_WantedBuyHouseDetail detail = Steps.open(opened);
-		// the detail asked for by its tableId: number, floors wanted, description and the masked phone
-		Backend.waitFor(() -> Steps.shown(detail).contains("编号: QG7001"));
+		// the request asked for by its tableId (its detail gives whole 万 and m²)
+		Backend.waitFor(() -> Steps.shown(detail).contains("编号: QG7001\n300万\n平江花园\n80m²"));
 		String shown = Steps.shown(detail);
 		assertTrue(shown, shown.contains("300万\n平江花园\n80m²\n2室1厅\n精装修\n南北\n2-6层"));
 		assertTrue(shown, shown.contains("预算三百万以内，要求学区。\n吴先生\n139****0009"));

@@ -37,8 +37,9 @@ import com.alnonor.shht.webinterface.model.W_SaleHouse;
 import com.alnonor.shht.webinterface.model.W_WantedBuyHouse;
 import com.alnonor.shht.webinterface.model.W_WantedRentHouse;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -51,10 +52,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class Activity_MyHouseListTest {
 
-	@Before
-	public void nanjing() {
-		Steps.city("南京市");
-	}
+	@Rule
+	public final TestRule nanjing = Steps.inCity("南京市");
 
 	@Test
 	public void theMineTabOpensMyListingsWhereARequestOpensIsEditedAndDeleted() {
@@ -127,8 +126,11 @@ public class Activity_MyHouseListTest {
 		UserUtilLoginTest.registerAndLogIn(phone, "pw1352");
 		int tableId = saleWithPhoto(phone);
 		W_SaleHouse house = mySale(tableId);
-		Activity_PublishSaleHouseSecond edit = Robolectric.buildActivity(Activity_PublishSaleHouseSecond.class,
-				new Intent().putExtra("SaleHouseDetail", house)).setup().get();
+		Activity_MyHouseList mine = Robolectric.buildActivity(Activity_MyHouseList.class).setup().get();
+		Backend.waitFor(() -> Steps.shown(mine).contains("鼓楼区 湖南路小区 3室2厅"));
+		// the edit button loads the listing's detail and opens the publish form with it
+		row(mine, 0).findViewById(R.id.edit).performClick();
+		Activity_PublishSaleHouseSecond edit = Steps.next(mine);
 		assertTrue(Steps.shown(edit).contains("鼓楼区湖南路\n湖南路小区\n2栋1单元3室\n3室2厅1卫\n第4层，共6层\n"));
 		Steps.type(edit, R.id.money, "240");
 		Steps.tap(edit, R.id.sure);
