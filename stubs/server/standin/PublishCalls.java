@@ -88,7 +88,8 @@ final class PublishCalls {
 				if (r.i("communityId") == null)
 					rec.remove("communityId");
 				JsonObject com = st.find("communities", "tableId", r.i("communityId"));
-				rec.addProperty("address", com == null ? Store.str(part, "theName") + Store.str(rec, "communityName") : Store.str(com, "address"));
+				String place = Store.str(rec, "communityName");
+				rec.addProperty("address", com != null ? Store.str(com, "address") : Store.str(part, "theName") + (place == null ? "" : place));
 				rec.add("cityId", part.get("cityId"));
 				rec.addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 				if (type.equals("Sale") || type.equals("Rent"))
