@@ -422,8 +422,8 @@ public class Activity_HouseSourceSearch extends Activity_Base implements View.On
 	};
 
 	/**
-	 * The keyword goes into history for every type, but only the six sale and rent types open a
-	 * list screen. The keyword is passed as the "searchContent" extra.
+	 * The keyword goes into history and opens the type's list screen as the "searchContent" extra;
+	 * the wanted types open the wanted-buy or wanted-rent list on their kind ("sourceIndex").
 	 */
 	private void doSearch(String keyWord) {
 		addHistoryItem(keyWord);
@@ -445,6 +445,12 @@ public class Activity_HouseSourceSearch extends Activity_Base implements View.On
 		} else if (searchType == RENTSHOP) {
 			startActivity(new Intent(context, Activity_RentShopList.class)
 					.putExtra("searchContent", keyWord));
+		} else {
+			// 求购: 0 住宅, 1 写字楼, 2 商铺; 求租: 0 住宅, 2 写字楼, 3 商铺
+			int kind = (searchType - WANT_SALEHOUSE) / 2;
+			boolean buy = (searchType - WANT_SALEHOUSE) % 2 == 0;
+			startActivity(new Intent(context, buy ? Activity_WantedBuyList.class : Activity_WantedRentList.class)
+					.putExtra("searchContent", keyWord).putExtra("sourceIndex", buy || kind == 0 ? kind : kind + 1));
 		}
 	}
 

@@ -18,6 +18,7 @@ import android.widget.TextView.OnEditorActionListener;
 import com.libs.util.PullToRefreshView.OnRefreshListener;
 import com.alnonor.shht.R;
 import com.alnonor.shht.adapters.ScreenAloneAdapter;
+import com.alnonor.shht.constant.S_Para;
 import com.alnonor.shht.customv_view.Item_ListCount;
 import com.alnonor.shht.model.M_WantedBuyList;
 import com.alnonor.shht.model.screening.M_WantedScreening;
@@ -104,6 +105,10 @@ public class Activity_WantedBuyList extends Activity_Base implements OnClickList
 
 	private void initVariable() {
 		m_WantedBuyList = new M_WantedBuyList();
+		// 从搜索页来时带着关键字和类别
+		m_WantedBuyList.setKeyWord(getIntent().getStringExtra(S_Para.SearchContent));
+		view_WantedBuyHouseList.getEditText_search().setText(m_WantedBuyList.getKeyWord());
+		sourceIndex = getIntent().getIntExtra("sourceIndex", 0);
 
 		wantedBuyList = new ArrayList();
 		adapter = new WantedBuyAdapter();
@@ -112,15 +117,16 @@ public class Activity_WantedBuyList extends Activity_Base implements OnClickList
 		item_ListCount = new Item_ListCount(context);
 		view_WantedBuyHouseList.getListView_buyList().addHeaderView(
 				item_ListCount);
-		task_WantedBuyList = new Task_WantedBuyHouseList(context,
-				wantedBuyList, m_WantedBuyList, adapter, this);
+		task_WantedBuyList = sourceIndex == 1 ? new Task_WantedBuyOfficeList(context, wantedBuyList, m_WantedBuyList, adapter, this)
+				: sourceIndex == 2 ? new Task_WantedBuyShopList(context, wantedBuyList, m_WantedBuyList, adapter, this)
+				: new Task_WantedBuyHouseList(context, wantedBuyList, m_WantedBuyList, adapter, this);
 		progressDialog.show(getString(R.string.wait_prompt));
 		task_WantedBuyList.excuteReset();
 
 		m_WantedScreening = new M_WantedScreening(context);
 		typeAdapter = new ScreenAloneAdapter(context,
 				m_WantedScreening.getBuyTypeList());
-		typeAdapter.setSelection(0);
+		typeAdapter.setSelection(sourceIndex);
 		zoneAdapter = new ScreenAloneAdapter(context,
 				m_WantedScreening.getZoneList());
 		// Zone 0 means all zones, so the screen starts on zone 1. This must agree with the initial
@@ -130,7 +136,7 @@ public class Activity_WantedBuyList extends Activity_Base implements OnClickList
 				(List) m_WantedScreening.getBusinessAreaList().get(1));
 		areaAdapter.setSelection(0);
 		totalAdapter = new ScreenAloneAdapter(context, (List) m_WantedScreening
-				.getTotalPriceList().get(0));
+				.getTotalPriceList().get(sourceIndex));
 		sortAdapter = new ScreenAloneAdapter(context,
 				m_WantedScreening.getSortList());
 		view_WantedBuyHouseList.getLayout_Screening().getListView_city()

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.libs.util.PullToRefreshView;
 import com.alnonor.shht.R;
 import com.alnonor.shht.adapters.ScreenAloneAdapter;
+import com.alnonor.shht.constant.S_Para;
 import com.alnonor.shht.customv_view.Item_ListCount;
 import com.alnonor.shht.model.M_WantedRentList;
 import com.alnonor.shht.model.screening.M_WantedScreening;
@@ -77,6 +78,10 @@ public class Activity_WantedRentList extends Activity_Base implements
 
 	private void initVariable() {
 		m_WantedRentList = new M_WantedRentList();
+		// 从搜索页来时带着关键字和类别
+		m_WantedRentList.setKeyWord(getIntent().getStringExtra(S_Para.SearchContent));
+		view_WantedRentHouseList.getEditText_search().setText(m_WantedRentList.getKeyWord());
+		sourceIndex = getIntent().getIntExtra("sourceIndex", 0);
 		wantedRents = new ArrayList<W_WantedRentBase>();
 		adapter = new WantedRentAdapter();
 		view_WantedRentHouseList.getListView_RentList().setAdapter(adapter);
@@ -84,8 +89,9 @@ public class Activity_WantedRentList extends Activity_Base implements
 		view_WantedRentHouseList.getListView_RentList().addHeaderView(
 				item_ListCount);
 		
-		task_Base = new Task_WantedRentHouseList(context, wantedRents,
-				m_WantedRentList, adapter, this);
+		task_Base = sourceIndex == 2 ? new Task_WantedRentOfficeList(context, wantedRents, m_WantedRentList, adapter, this)
+				: sourceIndex == 3 ? new Task_WantedRentShopList(context, wantedRents, m_WantedRentList, adapter, this)
+				: new Task_WantedRentHouseList(context, wantedRents, m_WantedRentList, adapter, this);
 		progressDialog.show(getString(R.string.wait_prompt));
 		task_Base.excuteReset();
 
@@ -93,6 +99,8 @@ public class Activity_WantedRentList extends Activity_Base implements
 
 		typeAdapter = new ScreenAloneAdapter(context,
 				m_WantedScreening.getRentTypeList());
+		if (sourceIndex > 0)
+			typeAdapter.setSelection(sourceIndex);
 		zoneAdapter = new ScreenAloneAdapter(context,
 				m_WantedScreening.getZoneList());
 		// The zone selection 1, the business area list at index 1 and zoneIndex starting at 1 must
