@@ -1,6 +1,7 @@
 package com.alnonor.shht.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alnonor.shht.App;
 import com.alnonor.shht.Backend;
 import com.alnonor.shht.R;
 import com.alnonor.shht.model.app.AppLibrary;
 import com.alnonor.shht.model.app.Initializer;
+import com.alnonor.shht.util.AccountSharedPreferenceUtil;
+import com.alnonor.shht.util.UserUtil;
+import com.alnonor.shht.webinterface.model.W_Member;
 import com.alnonor.shht.webinterface.model.W_CityPartition;
 
 import org.junit.Test;
@@ -24,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job #1: the start, through the guide pages to the home screen filled from the server.
+ * Job #1: the start, through the guide pages to the home screen filled from the server, and the
+ * automatic login of a stored account during the start-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_SplashTest {
@@ -65,5 +71,38 @@ public class Activity_SplashTest {
 		assertEquals(1, ((ViewPager) later.findViewById(R.id.vp_splash_vp)).getAdapter().getCount());
 		Backend.waitFor(() -> later.isFinishing());
 		assertEquals(Activity_Home.class.getName(), shadowOf(later).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Stores a member's account as the login screen leaves it, then starts the app. */
+	private static Initializer startLoggedInAs(String phone, String password) {
+		W_Member member = new W_Member();
+		member.setMemberId(9);
+		member.setPhoneNumber(phone);
+		member.setPassword(password);
+		member.setAccountType("PhoneNumber");
+		AccountSharedPreferenceUtil.keep(member);
+		UserUtil.saveHasLogin(true);
+		Activity_Splash splash = Robolectric.buildActivity(Activity_Splash.class).setup().get();
+		Initializer init = Initializer.getInstance(splash);
+		Backend.waitFor(init::isComplete);
+		return init;
+	}
+
+	@Test
+	public void aStoredAccountLogsInAgainWithItsPushIdAndChatLogin() {
+		Initializer init = startLoggedInAs("13900000009", "123456");
+		assertTrue(init.isSucceed());
+		assertTrue(UserUtil.hasLogin());
+		assertTrue(App.getInstance().isClientIdSet());
+		assertEquals("吴先生", AccountSharedPreferenceUtil.read().getMemberName());
+	}
+
+	@Test
+	public void aStoredAccountThatNoLongerLogsInIsLoggedOutButTheAppStaysUsable() {
+		Initializer init = startLoggedInAs("13900000009", "654321");
+		assertFalse(init.isSucceed());
+		assertFalse(UserUtil.hasLogin());
+		assertTrue(App.getInstance().isShhtInit());
+		assertTrue(AppLibrary.getInstance().getListSaleHouse().size() > 0);
 	}
 }
