@@ -101,7 +101,7 @@ public class Activity_SplashTest {
 	public void aStoredAccountThatNoLongerLogsInIsLoggedOutButTheAppStaysUsable() {
 		Initializer init = startLoggedInAs("13900000009", "654321");
 		assertFalse(init.isSucceed());
-		assertFalse(UserUtil.hasLogin());
+		Backend.waitFor(() -> !UserUtil.hasLogin());
 		assertTrue(App.getInstance().isShhtInit());
 		assertTrue(AppLibrary.getInstance().getListSaleHouse().size() > 0);
 	}
