@@ -38,10 +38,8 @@ public class Activity_HouseSourceSearchTest {
 	private final Context app = RuntimeEnvironment.getApplication();
 
 	private ActivityController<Activity_HouseSourceSearch> open() {
-		if (!Initializer.getInstance(app).isSucceed()) {
-			Initializer.getInstance(app).Init();
-			Backend.waitFor(() -> Initializer.getInstance(app).isComplete());
-		}
+		Initializer.getInstance(app).Init();
+		Backend.waitFor(() -> Initializer.getInstance(app).isComplete());
 		return Robolectric.buildActivity(Activity_HouseSourceSearch.class, new Intent(app, Activity_HouseSourceSearch.class)).setup();
 	}
 

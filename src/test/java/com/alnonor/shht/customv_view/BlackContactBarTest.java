@@ -61,7 +61,7 @@ public class BlackContactBarTest {
 	@Test
 	public void aCityWithoutCustomerServiceSaysSo() {
 		Activity_Home home = chatFromTheBar(2);
-		Backend.waitFor(() -> "暂无在线客服".equals(ShadowToast.getTextOfLatestToast()));
+		Backend.waitFor(() -> ShadowToast.showedToast("暂无在线客服"));
 		assertEquals(null, shadowOf(home).getNextStartedActivity());
 	}
 
