@@ -193,8 +193,11 @@ public class Activity_MyOrderListTest {
 		refund.findViewById(R.id.sure).performClick();
 		next(refund, Activity_RefundSuccess.class);
 
-		list.findViewById(R.id.all).performClick();
+		// back on the list (still filtered to 已支付, which the refund has left), then 全部: one
+		// reload after the other, so that no late answer refills the list after the deletion
 		controller.pause().resume();
+		Backend.waitFor(() -> count(list) == 0);
+		list.findViewById(R.id.all).performClick();
 		Backend.waitFor(() -> count(list) == 2);
 		assertEquals("退款中", shown(row(list, 1), R.id.state));
 		row(list, 0).findViewById(R.id.delete).performClick();
