@@ -28,13 +28,15 @@ final class Listings {
 	private Listings() {
 	}
 
-	/** Runs the start-up initialisation that Activity_Home runs, which gives the current city its id and districts. */
+	/**
+	 * Runs the start-up initialisation that Activity_Home runs, which gives the current city its id and
+	 * districts. It runs for every test, as a new start of the app with no city chosen yet: the app's
+	 * singletons outlive a test, and an earlier one may have left another city current.
+	 */
 	static void started() {
 		Initializer init = Initializer.getInstance(RuntimeEnvironment.getApplication());
-		if (!init.isComplete()) {
-			init.Init();
-			Backend.waitFor(init::isComplete);
-		}
+		init.Init();
+		Backend.waitFor(init::isComplete);
 	}
 
 	/** Starts a screen with the intent its caller sent. */
