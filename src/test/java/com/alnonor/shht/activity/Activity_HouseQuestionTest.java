@@ -61,6 +61,9 @@ public class Activity_HouseQuestionTest {
 		ListView faq = loaded(screen, R.id.lv_questionfaq_content);
 		assertFalse(questions(faq).contains("房产证办理需要多久？"));
 		assertTrue(questions(faq).contains("公积金贷款最多能贷多少？"));
+		// the tab loads the list a second time while the first load is on its way: let both come in
+		long settled = System.currentTimeMillis() + 1000;
+		Backend.waitFor(() -> System.currentTimeMillis() > settled);
 
 		EditText search = (EditText) screen.findViewById(R.id.et_housequestion_search);
 		search.setText("公积金");
