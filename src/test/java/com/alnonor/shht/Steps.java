@@ -110,6 +110,10 @@ public final class Steps {
 		((TextView) a.findViewById(id)).setText(text);
 	}
 
+	public static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
 	/** Taps a data row of a list (its header rows not counted). */
 	public static void row(AbsListView list, int position) {
 		if (list instanceof ListView)
@@ -152,8 +156,13 @@ public final class Steps {
 	/** The texts the screen shows, one a line. */
 	public static String shown(Activity a) {
 		Backend.waitFor(() -> true);
+		return shown(a.getWindow().getDecorView());
+	}
+
+	/** The texts the view and what it holds show, one a line (a list's rows as its adapter makes them). */
+	public static String shown(View v) {
 		StringBuilder out = new StringBuilder();
-		texts(a.getWindow().getDecorView(), out);
+		texts(v, out);
 		return out.toString();
 	}
 
@@ -172,7 +181,8 @@ public final class Steps {
 				texts(((ViewGroup) v).getChildAt(i), out);
 	}
 
-	private static <T extends View> T first(View v, Class<T> type) {
+	/** The first view of the type in the view or what it holds. */
+	public static <T extends View> T first(View v, Class<T> type) {
 		if (type.isInstance(v))
 			return type.cast(v);
 		if (v instanceof ViewGroup)

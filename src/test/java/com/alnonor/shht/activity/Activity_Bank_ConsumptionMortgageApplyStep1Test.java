@@ -1,10 +1,10 @@
 package com.alnonor.shht.activity;
 
+import static com.alnonor.shht.Steps.text;
+import static com.alnonor.shht.Steps.type;
 import static com.alnonor.shht.activity.Activity_BankFinanceTest.apply;
 import static com.alnonor.shht.activity.Activity_BankFinanceTest.next;
 import static com.alnonor.shht.activity.Activity_BankFinanceTest.openBanks;
-import static com.alnonor.shht.activity.Activity_MortgageCalculatorTest.text;
-import static com.alnonor.shht.activity.Activity_MortgageCalculatorTest.type;
 import static com.alnonor.shht.activity.Activity_MortgageCalculatorTest.wheel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

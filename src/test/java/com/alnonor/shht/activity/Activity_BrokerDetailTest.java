@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.alnonor.shht.Backend;
 import com.alnonor.shht.R;
-import com.alnonor.shht.util.UserUtil;
+import com.alnonor.shht.util.UserUtilLoginTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +37,7 @@ public class Activity_BrokerDetailTest {
 		assertEquals(app.getString(R.string.login_first), ShadowToast.getTextOfLatestToast());
 		assertEquals(Activity_Login.class.getName(), shadowOf(broker).getNextStartedActivity().getComponent().getClassName());
 
-		UserUtil.login(app, null, "13900000009", "123456");
-		Backend.waitFor(UserUtil::hasLogin);
+		UserUtilLoginTest.logIn("13900000009", "123456");
 		controller.pause().resume();
 		assertEquals("13800000001", phone.getText().toString());
 	}

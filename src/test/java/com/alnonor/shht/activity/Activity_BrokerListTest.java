@@ -1,13 +1,12 @@
 package com.alnonor.shht.activity;
 
+import static com.alnonor.shht.Steps.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -39,17 +38,6 @@ public class Activity_BrokerListTest {
 		return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 	}
 
-	/** The texts shown under a view, one a line. */
-	static String texts(View v) {
-		StringBuilder out = new StringBuilder();
-		if (v.isShown() && v instanceof TextView)
-			out.append(((TextView) v).getText()).append('\n');
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				out.append(texts(((ViewGroup) v).getChildAt(i)));
-		return out.toString();
-	}
-
 	static <T extends Activity> T next(Activity from, Class<T> type, String extra, Object value) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -74,14 +62,14 @@ public class Activity_BrokerListTest {
 
 		Activity_BrokerDetail broker = next(brokers, Activity_BrokerDetail.class, "brokerID", 2);
 		Backend.waitFor(() -> ((TextView) broker.findViewById(R.id.tv_brokerdetail_name)).length() > 0);
-		String shown = texts(broker.findViewById(android.R.id.content));
+		String shown = shown(broker.findViewById(android.R.id.content));
 		assertTrue(shown, shown.contains("李华\n") && shown.contains("138****0002\n") && shown.contains("园区店\n"));
 		assertEquals("2", ((TextView) broker.findViewById(R.id.tv_brokerdetail_secondhandno)).getText().toString());
 
 		broker.findViewById(R.id.ll_brokerdetail_secondhandhouse).performClick();
 		Activity forSale = next(broker, Activity_SaleHouseListBroker.class, "brokerID", 2);
 		assertEquals(2, rows(forSale, R.id.lv_sechouselist_broker_list));
-		assertTrue(texts(forSale.findViewById(android.R.id.content)).contains("湖西公寓"));
+		assertTrue(shown(forSale.findViewById(android.R.id.content)).contains("湖西公寓"));
 		broker.findViewById(R.id.ll_brokerdetail_rent).performClick();
 		assertEquals(2, rows(next(broker, Activity_RentHouseListBroker.class, "brokerID", 2), R.id.lv_renthouselist_broker_list));
 	}

@@ -1,8 +1,8 @@
 package com.alnonor.shht.activity;
 
+import static com.alnonor.shht.Steps.shown;
 import static com.alnonor.shht.activity.Activity_BrokerListTest.next;
 import static com.alnonor.shht.activity.Activity_BrokerListTest.rows;
-import static com.alnonor.shht.activity.Activity_BrokerListTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,7 +31,7 @@ public class Activity_DesignerListTest {
 
 		Activity_ProfessionalDetail designer = next(designers, Activity_ProfessionalDetail.class, "professionalType", 3);
 		Backend.waitFor(() -> ((TextView) designer.findViewById(R.id.tv_professional_name)).length() > 0);
-		String shown = texts(designer.findViewById(android.R.id.content));
+		String shown = shown(designer.findViewById(android.R.id.content));
 		assertTrue(shown, shown.startsWith("设计师\n") && shown.contains("周设计\n")
 				&& shown.contains("软装设计师\n平江花园三居室改造、湖东雅苑样板间\n"));
 	}

@@ -15,7 +15,7 @@ import com.alnonor.shht.Backend;
 import com.alnonor.shht.R;
 import com.alnonor.shht.model.app.Initializer;
 import com.alnonor.shht.util.CityUtil;
-import com.alnonor.shht.util.UserUtil;
+import com.alnonor.shht.util.UserUtilLoginTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,8 +63,7 @@ public class Activity_HomeTest {
 		assertEquals(View.INVISIBLE, badge.getVisibility());
 
 		// After login the count is the server's (this member has no unread notice); each push adds one.
-		UserUtil.login(app, null, "13900000005", "123456");
-		Backend.waitFor(UserUtil::hasLogin);
+		UserUtilLoginTest.logIn("13900000005", "123456");
 		controller.pause().resume();
 		Backend.waitFor(() -> App.m_PushCache.getNum() == 0);
 		assertEquals(View.INVISIBLE, badge.getVisibility());

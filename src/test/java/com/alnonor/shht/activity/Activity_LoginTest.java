@@ -1,5 +1,6 @@
 package com.alnonor.shht.activity;
 
+import static com.alnonor.shht.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,10 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Job #46: logging in from the 我的 tab, by phone as a member or by e-mail as a broker. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_LoginTest {
-
-	private static String text(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
 
 	private static Activity_Login logIn(Activity_Login login, String account, String password) {
 		((TextView) login.findViewById(R.id.et_longin_account)).setText(account);

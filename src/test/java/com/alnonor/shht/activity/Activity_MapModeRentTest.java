@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Point;
 
 import com.alnonor.shht.R;
+import com.alnonor.shht.Steps;
 import com.alnonor.shht.model.M_RentHouseList;
 import com.alnonor.shht.view.Layout_Screening;
 
@@ -51,7 +52,7 @@ public class Activity_MapModeRentTest {
 		Intent community = shadowOf(map).getNextStartedActivityForResult().intent;
 		Activity_MapRentCommunity rentals = Robolectric.buildActivity(Activity_MapRentCommunity.class, community).setup().get();
 		loaded(rentals);
-		String list = Maps.texts(rentals.findViewById(R.id.houselist));
+		String list = Steps.shown(rentals.findViewById(R.id.houselist));
 		assertTrue(list, list.contains("石路新村 3室1厅") && list.contains("1200元/月"));
 
 		rentals.findViewById(R.id.ib_maptitle_rightBtn).performClick();

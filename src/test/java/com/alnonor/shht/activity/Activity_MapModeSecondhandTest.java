@@ -20,8 +20,8 @@ import android.view.View;
 import android.widget.Button;
 
 import com.alnonor.shht.App;
-import com.alnonor.shht.Backend;
 import com.alnonor.shht.R;
+import com.alnonor.shht.Steps;
 import com.alnonor.shht.model.M_SaleHouseList;
 import com.alnonor.shht.view.Layout_Screening;
 import com.baidu.mapapi.map.Marker;
@@ -72,7 +72,7 @@ public class Activity_MapModeSecondhandTest {
 		assertEquals(Activity_MapSecondhandCommunity.class.getName(), community.getComponent().getClassName());
 		Activity_MapSecondhandCommunity houses = Robolectric.buildActivity(Activity_MapSecondhandCommunity.class, community).setup().get();
 		loaded(houses);
-		String list = Maps.texts(houses.findViewById(R.id.houselist));
+		String list = Steps.shown(houses.findViewById(R.id.houselist));
 		assertTrue(list, list.contains("平江花园 3室2厅") && list.contains("￥380万"));
 	}
 

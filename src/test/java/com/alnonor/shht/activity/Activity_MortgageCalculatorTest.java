@@ -1,5 +1,7 @@
 package com.alnonor.shht.activity;
 
+import static com.alnonor.shht.Steps.text;
+import static com.alnonor.shht.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -41,14 +42,6 @@ public class Activity_MortgageCalculatorTest {
 		// 20-year terms: the current rate set's rates for over 5 years
 		Backend.waitFor(() -> text(calc, R.id.et_purchasecalc_commercial_momentratio).equals("4.9")
 				&& text(calc, R.id.et_purchasecalc_accumulation_momentratio).equals("3.25"));
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
 	}
 
 	/** Turns the wheel dialog that is open to these items and saves. */

@@ -1,8 +1,8 @@
 package com.alnonor.shht.activity;
 
+import static com.alnonor.shht.Steps.text;
 import static com.alnonor.shht.activity.OrderSteps.logIn;
 import static com.alnonor.shht.activity.OrderSteps.next;
-import static com.alnonor.shht.activity.OrderSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

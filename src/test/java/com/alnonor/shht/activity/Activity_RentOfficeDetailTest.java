@@ -1,8 +1,8 @@
 package com.alnonor.shht.activity;
 
+import static com.alnonor.shht.Steps.shown;
 import static com.alnonor.shht.activity.Listings.openDetail;
 import static com.alnonor.shht.activity.Listings.rowShowing;
-import static com.alnonor.shht.activity.Listings.shown;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;

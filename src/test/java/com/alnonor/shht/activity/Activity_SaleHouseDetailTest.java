@@ -1,9 +1,10 @@
 package com.alnonor.shht.activity;
 
+import static com.alnonor.shht.Steps.shown;
+import static com.alnonor.shht.Steps.text;
 import static com.alnonor.shht.activity.Listings.logIn;
 import static com.alnonor.shht.activity.Listings.openDetail;
 import static com.alnonor.shht.activity.Listings.rowShowing;
-import static com.alnonor.shht.activity.Listings.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.alnonor.shht.Backend;
 import com.alnonor.shht.R;
@@ -40,10 +40,6 @@ public class Activity_SaleHouseDetailTest {
 
 	private static ActivityController<Activity_SaleHouseDetail> pingjiang() {
 		return openDetail(Activity_SaleHouseDetail.class, rowShowing(Activity_SaleHouseList.class, "平江花园"));
-	}
-
-	private static String text(Activity_SaleHouseDetail d, int id) {
-		return ((TextView) d.findViewById(id)).getText().toString();
 	}
 
 	private static boolean star(Activity_SaleHouseDetail d) {

@@ -1,9 +1,9 @@
 package com.alnonor.shht.activity;
 
+import static com.alnonor.shht.Steps.shown;
 import static com.alnonor.shht.activity.Listings.logIn;
 import static com.alnonor.shht.activity.Listings.openDetail;
 import static com.alnonor.shht.activity.Listings.rowShowing;
-import static com.alnonor.shht.activity.Listings.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

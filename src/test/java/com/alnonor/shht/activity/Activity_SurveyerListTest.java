@@ -1,8 +1,8 @@
 package com.alnonor.shht.activity;
 
+import static com.alnonor.shht.Steps.shown;
 import static com.alnonor.shht.activity.Activity_BrokerListTest.next;
 import static com.alnonor.shht.activity.Activity_BrokerListTest.rows;
-import static com.alnonor.shht.activity.Activity_BrokerListTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +39,7 @@ public class Activity_SurveyerListTest {
 
 		Activity_ProfessionalDetail surveyor = next(surveyors, Activity_ProfessionalDetail.class, "professionalType", 2);
 		Backend.waitFor(() -> ((TextView) surveyor.findViewById(R.id.tv_professional_name)).length() > 0);
-		String shown = texts(surveyor.findViewById(android.R.id.content));
+		String shown = shown(surveyor.findViewById(android.R.id.content));
 		assertTrue(shown, shown.startsWith("测量师\n") && shown.contains("孙工\n苏州精诚测绘有限公司\n") && shown.contains("20500000007\n"));
 		assertFalse(shown, shown.contains("房屋面积测量"));
 		assertEquals(View.GONE, ((View) surveyor.findViewById(R.id.tv_professional_prefcontent).getParent()).getVisibility());

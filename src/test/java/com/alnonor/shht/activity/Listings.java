@@ -7,13 +7,13 @@ import android.content.Intent;
 import android.database.DataSetObserver;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alnonor.shht.Backend;
 import com.alnonor.shht.R;
+import com.alnonor.shht.Steps;
 import com.alnonor.shht.model.app.Initializer;
 import com.alnonor.shht.util.UserUtil;
 
@@ -56,29 +56,12 @@ final class Listings {
 		return list;
 	}
 
-	/** The texts the screen (or dialog) shows, one a line. */
-	static String shown(View v) {
-		StringBuilder out = new StringBuilder();
-		texts(v, out);
-		return out.toString();
-	}
-
-	private static void texts(View v, StringBuilder out) {
-		if (v.getVisibility() != View.VISIBLE)
-			return;
-		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
-			out.append(((TextView) v).getText()).append('\n');
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				texts(((ViewGroup) v).getChildAt(i), out);
-	}
-
 	/** The rows of the list, each the texts it shows. */
 	static String[] rows(Activity list) {
 		ListView rows = (ListView) list.findViewById(R.id.houselist);
 		String[] out = new String[rows.getAdapter().getCount() - rows.getHeaderViewsCount()];
 		for (int i = 0; i < out.length; i++)
-			out[i] = shown(rows.getAdapter().getView(rows.getHeaderViewsCount() + i, null, rows));
+			out[i] = Steps.shown(rows.getAdapter().getView(rows.getHeaderViewsCount() + i, null, rows));
 		return out;
 	}
 

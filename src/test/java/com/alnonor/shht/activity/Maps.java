@@ -9,13 +9,12 @@ import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
 import com.alnonor.shht.Backend;
 import com.alnonor.shht.R;
+import com.alnonor.shht.Steps;
 import com.alnonor.shht.model.app.Initializer;
 import com.alnonor.shht.util.CityUtil;
 import com.alnonor.shht.view.Layout_Screening;
@@ -142,32 +141,9 @@ final class Maps {
 	static void search(Activity map, String keyword) {
 		Intent started = shadowOf(map).getNextStartedActivityForResult().intent;
 		Activity_MapSearch search = Robolectric.buildActivity(Activity_MapSearch.class, started).setup().get();
-		EditText box = find(search.getWindow().getDecorView(), EditText.class);
+		EditText box = Steps.first(search.getWindow().getDecorView(), EditText.class);
 		box.setText(keyword);
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		shadowOf(map).receiveResult(started, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-	}
-
-	/** The texts shown in a view and its children, one string. */
-	static String texts(View v) {
-		StringBuilder out = new StringBuilder();
-		if (v.getVisibility() == View.VISIBLE && v instanceof TextView)
-			out.append(((TextView) v).getText()).append('\n');
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				out.append(texts(((ViewGroup) v).getChildAt(i)));
-		return out.toString();
-	}
-
-	private static <T extends View> T find(View v, Class<T> type) {
-		if (type.isInstance(v))
-			return type.cast(v);
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				T found = find(((ViewGroup) v).getChildAt(i), type);
-				if (found != null)
-					return found;
-			}
-		return null;
 	}
 }

@@ -4,32 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alnonor.shht.Backend;
 import com.alnonor.shht.R;
-import com.alnonor.shht.model.app.Initializer;
-import com.alnonor.shht.util.UserUtil;
+import com.alnonor.shht.util.UserUtilLoginTest;
 import com.libs.util.wheelview.WheelView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Steps the order tests share: a seeded member logs in, wheel picks, typed and shown texts, the next screen. */
+/** Steps the order tests share: a seeded member logs in, wheel picks, the next screen. */
 public final class OrderSteps {
 
 	/** Loads the city's districts as the app's start does, then logs the member in as Activity_Login does. */
 	public static void logIn(String phone) {
-		Context app = RuntimeEnvironment.getApplication();
-		Initializer.getInstance(app).Init();
-		Backend.waitFor(() -> Initializer.getInstance(app).isComplete());
-		UserUtil.login(app, null, phone, "123456");
-		Backend.waitFor(UserUtil::hasLogin);
+		Listings.started();
+		UserUtilLoginTest.logIn(phone, "123456");
 	}
 
 	/** Taps the field and saves the wheel dialog it opens with these rows. */
@@ -40,14 +32,6 @@ public final class OrderSteps {
 		for (int i = 0; i < rows.length; i++)
 			((WheelView) dialog.findViewById(wheels[i])).setCurrentItem(rows[i]);
 		dialog.findViewById(R.id.save).performClick();
-	}
-
-	public static void type(Activity a, int field, String text) {
-		((EditText) a.findViewById(field)).setText(text);
-	}
-
-	public static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** Waits for the screen the activity starts next, checks its class and starts it with its intent. */

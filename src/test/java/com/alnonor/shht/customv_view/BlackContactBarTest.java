@@ -16,7 +16,7 @@ import com.alnonor.shht.activity.Activity_BankFinance;
 import com.alnonor.shht.activity.Activity_Home;
 import com.alnonor.shht.activity.easemob.Activity_Chat;
 import com.alnonor.shht.util.CityUtil;
-import com.alnonor.shht.util.UserUtil;
+import com.alnonor.shht.util.UserUtilLoginTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +35,7 @@ public class BlackContactBarTest {
 	/** Logged in, in the city: bank finance, its bar's inquire or message item (by the hour), then the home it opens. */
 	private Activity_Home chatFromTheBar(long cityId) {
 		CityUtil.saveCurCityId(cityId);
-		UserUtil.login(app, null, "13900000009", "123456");
-		Backend.waitFor(UserUtil::hasLogin);
+		UserUtilLoginTest.logIn("13900000009", "123456");
 		Activity_BankFinance bank = Robolectric.buildActivity(Activity_BankFinance.class).setup().get();
 		View message = bank.findViewById(R.id.tv_contactbar_message);
 		(message.isShown() ? message : bank.findViewById(R.id.tv_contactbar_inquire)).performClick();
@@ -67,8 +66,7 @@ public class BlackContactBarTest {
 
 	@Test
 	public void theHotlineIsDialledOnceConfirmed() {
-		UserUtil.login(app, null, "13900000009", "123456");
-		Backend.waitFor(UserUtil::hasLogin);
+		UserUtilLoginTest.logIn("13900000009", "123456");
 		Activity_BankFinance bank = Robolectric.buildActivity(Activity_BankFinance.class).setup().get();
 		assertEquals("4000000000", ((TextView) bank.findViewById(R.id.tv_contactbar_hotline)).getText().toString());
 		bank.findViewById(R.id.tv_contactbar_phone).performClick();

@@ -18,7 +18,7 @@ import com.alnonor.shht.R;
 import com.alnonor.shht.activity.Activity_BrokerDetail;
 import com.alnonor.shht.activity.Activity_Login;
 import com.alnonor.shht.util.ChatUtils;
-import com.alnonor.shht.util.UserUtil;
+import com.alnonor.shht.util.UserUtilLoginTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 public class Activity_ChatTest {
 
 	private final Context app = RuntimeEnvironment.getApplication();
-
-	private void logIn(String account) {
-		UserUtil.login(app, null, account, "123456");
-		Backend.waitFor(UserUtil::hasLogin);
-	}
 
 	private static Activity_BrokerDetail broker(int id) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_BrokerDetail.class).putExtra("brokerID", id);
@@ -55,7 +50,7 @@ public class Activity_ChatTest {
 
 	@Test
 	public void aMessageSentToABrokerShowsInTheConversationAndStaysThere() {
-		logIn("13900000009");
+		UserUtilLoginTest.logIn("13900000009", "123456");
 		Activity_BrokerDetail broker = broker(1);
 		broker.findViewById(R.id.ll_contact_msg).performClick();
 		Backend.waitFor(() -> shadowOf(broker).peekNextStartedActivity() != null);
@@ -83,7 +78,7 @@ public class Activity_ChatTest {
 		assertEquals(app.getString(R.string.login_first), ShadowToast.getTextOfLatestToast());
 		assertEquals(Activity_Login.class.getName(), shadowOf(broker).getNextStartedActivity().getComponent().getClassName());
 
-		logIn("zhangming@example.com");
+		UserUtilLoginTest.logIn("zhangming@example.com", "123456");
 		broker.findViewById(R.id.ll_contact_msg).performClick();
 		assertEquals(app.getString(R.string.Cant_chat_with_yourself), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(broker).getNextStartedActivity());
@@ -91,7 +86,7 @@ public class Activity_ChatTest {
 
 	@Test
 	public void aChatAccountTheServerDoesNotKnowEndsInAMessageAndNoChat() {
-		logIn("13900000009");
+		UserUtilLoginTest.logIn("13900000009", "123456");
 		Activity broker = broker(2);
 		ChatUtils.goChatting(broker, "hx-unknown");
 		Backend.waitFor(() -> "与服务器交互失败".equals(ShadowToast.getTextOfLatestToast()));

@@ -13,13 +13,12 @@ import com.alnonor.shht.App;
 import com.alnonor.shht.Backend;
 import com.alnonor.shht.R;
 import com.alnonor.shht.activity.Activity_Home;
-import com.alnonor.shht.util.UserUtil;
+import com.alnonor.shht.util.UserUtilLoginTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job #56: the mine tab's unread count from the server, the notices, and reading one. */
@@ -32,8 +31,7 @@ public class Activity_MessageListTest {
 
 	@Test
 	public void theMineTabCountsUnreadNoticesAndReadingOneLowersTheCount() {
-		UserUtil.login(RuntimeEnvironment.getApplication(), null, "wangfang@example.com", "123456");
-		Backend.waitFor(UserUtil::hasLogin);
+		UserUtilLoginTest.logIn("wangfang@example.com", "123456");
 		ActivityController<Activity_Home> controller = Robolectric.buildActivity(Activity_Home.class).setup();
 		Activity_Home home = controller.get();
 		((RadioGroup) home.findViewById(R.id.rb_home_navTabs)).getChildAt(1).performClick();

@@ -17,7 +17,7 @@ import com.alnonor.shht.R;
 import com.alnonor.shht.SHHTAjaxCallBack;
 import com.alnonor.shht.model.app.Initializer;
 import com.alnonor.shht.util.AppSettingShdPrefUtil;
-import com.alnonor.shht.util.UserUtil;
+import com.alnonor.shht.util.UserUtilLoginTest;
 import com.alnonor.shht.webinterface.TuLogout;
 
 import org.junit.Test;
@@ -40,8 +40,7 @@ public class Activity_MoreTest {
 
 	@Test
 	public void theSwitchesAreSavedAndThePushSwitchGoesToTheServer() {
-		UserUtil.login(RuntimeEnvironment.getApplication(), null, "13900000008", "123456");
-		Backend.waitFor(UserUtil::hasLogin);
+		UserUtilLoginTest.logIn("13900000008", "123456");
 		Activity_More more = Robolectric.buildActivity(Activity_More.class).setup().get();
 		toggle(more, R.id.tb_fragmore_nopicture).performClick();
 		assertTrue(App.getInstance().isModeNoPicture());

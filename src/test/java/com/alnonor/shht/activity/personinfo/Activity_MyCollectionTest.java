@@ -12,13 +12,12 @@ import android.widget.TextView;
 import com.alnonor.shht.Backend;
 import com.alnonor.shht.R;
 import com.alnonor.shht.activity.Activity_SaleOfficeDetail;
-import com.alnonor.shht.util.UserUtil;
+import com.alnonor.shht.util.UserUtilLoginTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job #57: the member's collected listings, one page of the pager per kind. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +35,7 @@ public class Activity_MyCollectionTest {
 
 	@Test
 	public void eachKindListsTheMembersCollectedListingsAndOpensOne() {
-		UserUtil.login(RuntimeEnvironment.getApplication(), null, "wangfang@example.com", "123456");
-		Backend.waitFor(UserUtil::hasLogin);
+		UserUtilLoginTest.logIn("wangfang@example.com", "123456");
 		Activity_MyCollection screen = Robolectric.buildActivity(Activity_MyCollection.class).setup().get();
 		ViewPager pager = (ViewPager) screen.findViewById(R.id.fragments);
 		ListView sale = list(pager, 0);

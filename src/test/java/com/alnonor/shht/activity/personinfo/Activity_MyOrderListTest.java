@@ -1,9 +1,9 @@
 package com.alnonor.shht.activity.personinfo;
 
+import static com.alnonor.shht.Steps.text;
+import static com.alnonor.shht.Steps.type;
 import static com.alnonor.shht.activity.OrderSteps.logIn;
 import static com.alnonor.shht.activity.OrderSteps.next;
-import static com.alnonor.shht.activity.OrderSteps.text;
-import static com.alnonor.shht.activity.OrderSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

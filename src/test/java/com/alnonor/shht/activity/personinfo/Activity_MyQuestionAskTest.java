@@ -17,26 +17,21 @@ import com.alnonor.shht.R;
 import com.alnonor.shht.activity.Activity_AnswerDetail;
 import com.alnonor.shht.activity.Activity_Home;
 import com.alnonor.shht.util.UserUtil;
+import com.alnonor.shht.util.UserUtilLoginTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job #58: ask an expert, then the member's questions and one's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_MyQuestionAskTest {
 
-	private static void login(String account) {
-		UserUtil.login(RuntimeEnvironment.getApplication(), null, account, "123456");
-		Backend.waitFor(UserUtil::hasLogin);
-	}
-
 	@Test
 	public void aFirstQuestionIsSentAndThenShowsInTheMembersQuestions() {
-		login("13900000006");
+		UserUtilLoginTest.logIn("13900000006", "123456");
 		Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();
 		((RadioGroup) home.findViewById(R.id.rb_home_navTabs)).getChildAt(1).performClick();
 		home.findViewById(R.id.tv_fragmine_myqustion).performClick();
@@ -74,7 +69,7 @@ public class Activity_MyQuestionAskTest {
 
 	@Test
 	public void withoutQuestionsTheHistoryTurnsIntoTheFirstQuestion() {
-		login("zhaoqiang@example.com");
+		UserUtilLoginTest.logIn("zhaoqiang@example.com", "123456");
 		Activity_MyQuestionHistory history = Robolectric.buildActivity(Activity_MyQuestionHistory.class).setup().get();
 		Backend.waitFor(history::isFinishing);
 		Intent ask = shadowOf(history).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.alnonor.shht.activity.personinfo;
 
+import static com.alnonor.shht.Steps.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,16 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -24,6 +20,7 @@ import android.widget.TextView;
 import com.alnonor.shht.Backend;
 import com.alnonor.shht.R;
 import com.alnonor.shht.SHHTAjaxCallBack;
+import com.alnonor.shht.Steps;
 import com.alnonor.shht.activity.Activity_Home;
 import com.alnonor.shht.easemob.ShhtHXSDKHelper;
 import com.alnonor.shht.util.UserUtil;
@@ -36,12 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Collections;
 import java.util.function.Supplier;
 
 /**
@@ -52,56 +49,15 @@ import java.util.function.Supplier;
 @RunWith(RobolectricTestRunner.class)
 public class Activity_PersonalInfoTest {
 
-	/** The gallery: every picture it hands out has the same file behind it. */
-	public static class Gallery extends ContentProvider {
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(columns);
-			cursor.addRow(new Object[] {getContext().getCacheDir() + "/picture.jpg"});
-			return cursor;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return "image/jpeg";
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
-	/** Taps the row of the bottom list dialog (相册/拍照, 男/女) at position. */
-	static void choose(int position) {
-		ListView list = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-	}
-
 	/**
 	 * Picks a picture as a user does after tapping the view: 相册, a picture of the gallery, then
 	 * the crop, which answers with the cropped picture; the screen then uploads it. Waits until
 	 * uploaded tells that the screen has the picture's address from the upload host.
 	 */
 	static void pickPicture(Activity screen, int id, Supplier<String> uploaded) {
-		Robolectric.setupContentProvider(Gallery.class, "media");
+		Steps.mediaStore(Collections.singletonList(screen.getCacheDir() + "/picture.jpg"));
 		screen.findViewById(id).performClick();
-		choose(0);
+		Steps.dialogRow(View.NO_ID, 0);
 		Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
@@ -133,10 +89,6 @@ public class Activity_PersonalInfoTest {
 		list.performItemClick(list.getChildAt(0), 0, 0);
 	}
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private static byte[] fetch(String url) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		try (InputStream in = new URL(url).openStream()) {
@@ -158,7 +110,7 @@ public class Activity_PersonalInfoTest {
 		((TextView) info.findViewById(R.id.tv_pesonalinfo_postcode)).setText("215000");
 		((TextView) info.findViewById(R.id.tv_pesonalinfo_landline)).setText("0512-61234567");
 		info.findViewById(R.id.ll_pesonalinfo_sex).performClick();
-		choose(1);
+		Steps.dialogRow(View.NO_ID, 1);
 		info.findViewById(R.id.ll_pesonalinfo_pro).performClick();
 		Activity_Province province = next(info, Activity_Province.class);
 		pickFirstRegion(province);

@@ -1,5 +1,6 @@
 package com.alnonor.shht.activity.personinfo;
 
+import static com.alnonor.shht.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alnonor.shht.Backend;
 import com.alnonor.shht.R;
@@ -35,10 +35,6 @@ public class Activity_ReportTest {
 		screen.findViewById(R.id.commit).performClick();
 		Backend.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		return Robolectric.buildActivity(Activity_ReportSuccess.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-	}
-
-	private static String text(Activity_ReportSuccess result, int id) {
-		return ((TextView) result.findViewById(id)).getText().toString();
 	}
 
 	@Test
