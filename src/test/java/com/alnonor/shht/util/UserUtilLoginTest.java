@@ -123,11 +123,8 @@ public class UserUtilLoginTest {
 		final W_Member member = TRegistMember.getSuccessResult(registered.json).getMember();
 		assertEquals(phone, member.getPhoneNumber());
 
-		String[] outcome = {null};
-		UserUtil.login(context, into(outcome), phone, "abc123");
 		// The server's login, the chat login and the push client id upload all have to succeed.
-		Backend.waitFor(() -> outcome[0] != null);
-		assertEquals("success", outcome[0]);
+		logIn(phone, "abc123");
 		assertTrue(UserUtil.hasLogin());
 		assertEquals(member.getMemberId(), AccountSharedPreferenceUtil.read().getMemberId());
 		assertTrue(ShhtHXSDKHelper.getInstance().isLogined());
