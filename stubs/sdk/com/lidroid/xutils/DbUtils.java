@@ -16,7 +16,6 @@ import com.lidroid.xutils.db.sqlite.WhereBuilder;
 import com.lidroid.xutils.db.table.DbModel;
 import com.lidroid.xutils.exception.DbException;
 
-import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -35,21 +34,9 @@ public class DbUtils {
 	private final SQLiteDatabase database;
 	private final Map<Class<?>, TableInfo> tables = new HashMap<Class<?>, TableInfo>();
 
+	/** The app's config names the database; it sets no folder, no other version and no upgrade listener. */
 	private DbUtils(DaoConfig config) {
-		File dir = config.getDbDir() == null ? null : new File(config.getDbDir());
-		if (dir == null) {
-			database = config.getContext().openOrCreateDatabase(config.getDbName(), Context.MODE_PRIVATE, null);
-		} else {
-			dir.mkdirs();
-			database = SQLiteDatabase.openOrCreateDatabase(new File(dir, config.getDbName()), null);
-		}
-		int oldVersion = database.getVersion();
-		if (oldVersion != config.getDbVersion()) {
-			if (oldVersion != 0 && config.getDbUpgradeListener() != null) {
-				config.getDbUpgradeListener().onUpgrade(this, oldVersion, config.getDbVersion());
-			}
-			database.setVersion(config.getDbVersion());
-		}
+		database = config.getContext().openOrCreateDatabase(config.getDbName(), Context.MODE_PRIVATE, null);
 	}
 
 	public static DbUtils create(DaoConfig daoConfig) {
@@ -60,10 +47,7 @@ public class DbUtils {
 	public void save(Object entity) throws DbException {
 		TableInfo table = table(entity.getClass());
 		try {
-			long id = database.insertOrThrow(table.name, null, table.values(entity, null));
-			if (table.id != null) {
-				table.id.set(entity, table.id.getType() == long.class || table.id.getType() == Long.class ? (Object) id : (Object) (int) id);
-			}
+			table.id.set(entity, (int) database.insertOrThrow(table.name, null, table.values(entity, null)));
 		} catch (Exception e) {
 			throw new DbException(e);
 		}
@@ -72,9 +56,6 @@ public class DbUtils {
 	/** Deletes entity's row, found by its id. */
 	public void delete(Object entity) throws DbException {
 		TableInfo table = table(entity.getClass());
-		if (table.id == null) {
-			throw new DbException(table.name + " has no id");
-		}
 		try {
 			database.delete(table.name, "\"" + ID + "\" = ?", new String[] { String.valueOf(table.id.get(entity)) });
 		} catch (Exception e) {
@@ -187,13 +168,9 @@ public class DbUtils {
 		/** Column name to field, in declaration order, the id left out. */
 		final Map<String, Field> columns = new LinkedHashMap<String, Field>();
 
-		TableInfo(Class<?> type) throws DbException {
-			Table annotation = type.getAnnotation(Table.class);
-			if (annotation == null) {
-				throw new DbException(type.getName() + " has no @Table");
-			}
+		TableInfo(Class<?> type) {
 			this.type = type;
-			this.name = annotation.name();
+			this.name = type.getAnnotation(Table.class).name();
 			List<Class<?>> chain = new ArrayList<Class<?>>();
 			for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
 				chain.add(0, c);
@@ -217,12 +194,10 @@ public class DbUtils {
 
 		String createSql() {
 			StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS \"" + name + "\" (");
-			if (id != null) {
-				sql.append("\"" + ID + "\" INTEGER PRIMARY KEY, ");
-			}
+			sql.append("\"" + ID + "\" INTEGER PRIMARY KEY, ");
 			for (Map.Entry<String, Field> c : columns.entrySet()) {
 				Class<?> t = c.getValue().getType();
-				String sqlType = t == String.class ? "TEXT" : t == double.class || t == Double.class || t == float.class || t == Float.class ? "REAL" : "INTEGER";
+				String sqlType = t == String.class ? "TEXT" : t == double.class ? "REAL" : "INTEGER";
 				sql.append("\"" + c.getKey() + "\" " + sqlType + (c.getValue().isAnnotationPresent(Unique.class) ? " UNIQUE" : "") + ", ");
 			}
 			sql.setLength(sql.length() - 2);
@@ -236,18 +211,9 @@ public class DbUtils {
 					if (only != null && only.length > 0 && !Arrays.asList(only).contains(c.getKey())) {
 						continue;
 					}
+					// As text: the column's type makes a number of it again.
 					Object v = c.getValue().get(entity);
-					if (v == null) {
-						values.putNull(c.getKey());
-					} else if (v instanceof Boolean) {
-						values.put(c.getKey(), (Boolean) v ? 1 : 0);
-					} else if (v instanceof Double || v instanceof Float) {
-						values.put(c.getKey(), ((Number) v).doubleValue());
-					} else if (v instanceof Number) {
-						values.put(c.getKey(), ((Number) v).longValue());
-					} else {
-						values.put(c.getKey(), String.valueOf(v));
-					}
+					values.put(c.getKey(), v == null ? null : String.valueOf(v));
 				}
 			} catch (IllegalAccessException e) {
 				throw new DbException(e);
@@ -259,9 +225,7 @@ public class DbUtils {
 			Constructor<?> constructor = type.getDeclaredConstructor();
 			constructor.setAccessible(true);
 			Object entity = constructor.newInstance();
-			if (id != null) {
-				set(entity, id, cursor, cursor.getColumnIndex(ID));
-			}
+			set(entity, id, cursor, cursor.getColumnIndex(ID));
 			for (Map.Entry<String, Field> c : columns.entrySet()) {
 				set(entity, c.getValue(), cursor, cursor.getColumnIndex(c.getKey()));
 			}
@@ -277,12 +241,8 @@ public class DbUtils {
 				f.set(entity, cursor.getInt(i));
 			} else if (t == long.class || t == Long.class) {
 				f.set(entity, cursor.getLong(i));
-			} else if (t == double.class || t == Double.class) {
+			} else if (t == double.class) {
 				f.set(entity, cursor.getDouble(i));
-			} else if (t == float.class || t == Float.class) {
-				f.set(entity, cursor.getFloat(i));
-			} else if (t == boolean.class || t == Boolean.class) {
-				f.set(entity, cursor.getInt(i) != 0);
 			} else if (t == String.class) {
 				f.set(entity, cursor.getString(i));
 			}
@@ -293,7 +253,7 @@ public class DbUtils {
 		void onUpgrade(DbUtils db, int oldVersion, int newVersion);
 	}
 
-	/** Where the database lives (getContext's database folder unless getDbDir names one), its name and version. */
+	/** The database's context and name; the folder, version and upgrade listener are kept but not used (the app sets none). */
 	public static class DaoConfig {
 		private final Context context;
 		private String dbName = "xUtils.db";

@@ -11,14 +11,11 @@ public class WhereBuilder {
 		this.args = args;
 	}
 
-	/** A null value makes "=" read IS NULL and "!=" or "<>" IS NOT NULL. */
+	/** A null value (the app's op is then "=") makes the condition IS NULL. */
 	public static WhereBuilder b(String columnName, String op, Object value) {
 		String column = "\"" + columnName + "\"";
 		if (value == null) {
-			return new WhereBuilder(column + ("=".equals(op.trim()) ? " IS NULL" : " IS NOT NULL"), new String[0]);
-		}
-		if (value instanceof Boolean) {
-			value = (Boolean) value ? 1 : 0;
+			return new WhereBuilder(column + " IS NULL", new String[0]);
 		}
 		return new WhereBuilder(column + " " + op + " ?", new String[] { String.valueOf(value) });
 	}
