@@ -22,14 +22,13 @@ public class BaiduMap {
 
 	final MapView view;
 	private final Handler main = new Handler(Looper.getMainLooper());
-	private final List<Overlay> overlays = new ArrayList<Overlay>();
+	private final List<Marker> overlays = new ArrayList<Marker>();
 	private final Projection projection = new Projection(this);
 	private MapStatus status = new MapStatus(12, new LatLng(0, 0));
 	private MyLocationData myLocation;
 	private boolean myLocationEnabled;
 	private boolean loaded;
 	private OnMapLoadedCallback loadedCallback;
-	private OnMapLoadedCallback toldLoaded;
 	private OnMapStatusChangeListener statusListener;
 	private OnMarkerClickListener markerListener;
 	private OnMapTouchListener touchListener;
@@ -67,8 +66,8 @@ public class BaiduMap {
 		return projection;
 	}
 
-	public Overlay addOverlay(OverlayOptions options) {
-		Overlay overlay = options.create();
+	public Marker addOverlay(OverlayOptions options) {
+		Marker overlay = options.create();
 		synchronized (overlays) {
 			overlays.add(overlay);
 		}
@@ -129,17 +128,17 @@ public class BaiduMap {
 
 	private void tellLoaded() {
 		final OnMapLoadedCallback callback = loadedCallback;
-		if (loaded && callback != null && callback != toldLoaded) {
-			toldLoaded = callback;
+		if (loaded && callback != null) {
+			loadedCallback = null;
 			main.post(callback::onMapLoaded);
 		}
 	}
 
 	/** Overlays from the lowest z-index up. */
-	private List<Overlay> ordered() {
-		List<Overlay> list;
+	private List<Marker> ordered() {
+		List<Marker> list;
 		synchronized (overlays) {
-			list = new ArrayList<Overlay>(overlays);
+			list = new ArrayList<Marker>(overlays);
 		}
 		Collections.sort(list, Comparator.comparingInt(o -> o.zIndex));
 		return list;
@@ -147,7 +146,7 @@ public class BaiduMap {
 
 	void draw(Canvas canvas) {
 		canvas.drawColor(Color.rgb(0xE8, 0xE4, 0xD8));
-		for (Overlay o : ordered()) {
+		for (Marker o : ordered()) {
 			o.draw(canvas, view);
 		}
 		if (myLocationEnabled && myLocation != null) {
@@ -193,11 +192,11 @@ public class BaiduMap {
 			touchListener.onTouch(event);
 		}
 		if (action == MotionEvent.ACTION_UP && !moved && markerListener != null) {
-			List<Overlay> list = ordered();
+			List<Marker> list = ordered();
 			for (int i = list.size() - 1; i >= 0; i--) {
 				Rect bounds = list.get(i).bounds(view);
-				if (list.get(i) instanceof Marker && bounds != null && bounds.contains((int) event.getX(), (int) event.getY())) {
-					markerListener.onMarkerClick((Marker) list.get(i));
+				if (bounds != null && bounds.contains((int) event.getX(), (int) event.getY())) {
+					markerListener.onMarkerClick(list.get(i));
 					return;
 				}
 			}

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's Marker: an icon at a LatLng (bottom centre on the point) with a Bundle of extra info.
+// Stand-in for the Baidu map SDK's Marker: an icon at a LatLng (bottom centre on the point) with a Bundle of extra info, drawn over the map by its z-index.
 package com.baidu.mapapi.map;
 
 import android.graphics.Bitmap;
@@ -9,14 +9,15 @@ import android.os.Bundle;
 
 import com.baidu.mapapi.model.LatLng;
 
-public final class Marker extends Overlay {
+public final class Marker {
 
+	final int zIndex;
 	private final LatLng position;
 	private final BitmapDescriptor icon;
 	private Bundle extraInfo;
 
 	Marker(LatLng position, BitmapDescriptor icon, int zIndex) {
-		super(zIndex);
+		this.zIndex = zIndex;
 		this.position = position;
 		this.icon = icon;
 	}
@@ -33,7 +34,7 @@ public final class Marker extends Overlay {
 		return extraInfo;
 	}
 
-	@Override
+	/** Where it is drawn on the view, or null if nowhere. */
 	Rect bounds(MapView view) {
 		Bitmap bitmap = icon == null ? null : icon.bitmap(view.getResources());
 		if (bitmap == null) {
@@ -43,7 +44,6 @@ public final class Marker extends Overlay {
 		return new Rect(p.x - bitmap.getWidth() / 2, p.y - bitmap.getHeight(), p.x + (bitmap.getWidth() + 1) / 2, p.y);
 	}
 
-	@Override
 	void draw(Canvas canvas, MapView view) {
 		Rect bounds = bounds(view);
 		if (bounds != null) {

@@ -30,7 +30,7 @@ public final class MarkerOptions extends OverlayOptions {
 	}
 
 	@Override
-	Overlay create() {
+	Marker create() {
 		return new Marker(position, icon, zIndex);
 	}
 }

@@ -1,25 +1,19 @@
-// Stand-in for the Baidu map SDK's MyLocationData: the "my location" dot's place, accuracy and direction.
+// Stand-in for the Baidu map SDK's MyLocationData: the "my location" dot's place (the dot shows no accuracy circle or direction).
 package com.baidu.mapapi.map;
 
 public final class MyLocationData {
 
 	public final double latitude;
 	public final double longitude;
-	public final float accuracy;
-	public final float direction;
 
 	private MyLocationData(Builder b) {
 		latitude = b.latitude;
 		longitude = b.longitude;
-		accuracy = b.accuracy;
-		direction = b.direction;
 	}
 
 	public static class Builder {
 		private double latitude;
 		private double longitude;
-		private float accuracy;
-		private float direction;
 
 		public Builder latitude(double latitude) {
 			this.latitude = latitude;
@@ -32,12 +26,10 @@ public final class MyLocationData {
 		}
 
 		public Builder accuracy(float accuracy) {
-			this.accuracy = accuracy;
 			return this;
 		}
 
 		public Builder direction(float direction) {
-			this.direction = direction;
 			return this;
 		}
 
