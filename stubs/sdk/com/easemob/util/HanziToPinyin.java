@@ -1,4 +1,4 @@
-// Stand-in for EaseMob's HanziToPinyin: splits text into tokens, each Chinese character with its pinyin (through pinyin4j).
+// Stand-in for EaseMob's HanziToPinyin: splits text into tokens, one a character, each Chinese character with its pinyin (through pinyin4j).
 package com.easemob.util;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
@@ -26,10 +26,9 @@ public class HanziToPinyin {
 		return INSTANCE;
 	}
 
-	/** A Chinese character makes a token whose target is its (first) pinyin; a run of other characters one whose target is itself. */
+	/** One token a character: a Chinese character's target is its (first) pinyin, any other character's is itself. */
 	public ArrayList<Token> get(String input) {
 		ArrayList<Token> tokens = new ArrayList<Token>();
-		StringBuilder other = new StringBuilder();
 		for (char c : input.toCharArray()) {
 			String[] pinyin;
 			try {
@@ -37,28 +36,15 @@ public class HanziToPinyin {
 			} catch (BadHanyuPinyinOutputFormatCombination e) {
 				throw new IllegalStateException(e);
 			}
-			if (pinyin == null || pinyin.length == 0) {
-				other.append(c);
-				continue;
-			}
-			if (other.length() > 0) {
-				tokens.add(new Token(other.toString(), other.toString()));
-				other.setLength(0);
-			}
-			tokens.add(new Token(String.valueOf(c), pinyin[0]));
-		}
-		if (other.length() > 0) {
-			tokens.add(new Token(other.toString(), other.toString()));
+			tokens.add(new Token(pinyin == null || pinyin.length == 0 ? String.valueOf(c) : pinyin[0]));
 		}
 		return tokens;
 	}
 
 	public static class Token {
-		public final String source;
 		public final String target;
 
-		Token(String source, String target) {
-			this.source = source;
+		Token(String target) {
 			this.target = target;
 		}
 	}
