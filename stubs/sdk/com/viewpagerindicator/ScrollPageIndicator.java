@@ -13,18 +13,12 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class ScrollPageIndicator extends HorizontalScrollView implements PageIndicator {
+public class ScrollPageIndicator extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
 
 	private static final int SELECTED = Color.rgb(0xE6, 0x5C, 0x00);
 	private static final int NORMAL = Color.rgb(0x66, 0x66, 0x66);
 
 	private final LinearLayout tabs;
-	private ViewPager pager;
-	private ViewPager.OnPageChangeListener listener;
-
-	public ScrollPageIndicator(Context context) {
-		this(context, null);
-	}
 
 	public ScrollPageIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -33,42 +27,9 @@ public class ScrollPageIndicator extends HorizontalScrollView implements PageInd
 		addView(tabs, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
-	@Override
-	public void setViewPager(ViewPager view) {
-		if (pager == view) {
-			return;
-		}
-		if (view.getAdapter() == null) {
-			throw new IllegalStateException("ViewPager does not have adapter instance.");
-		}
-		if (pager != null) {
-			pager.setOnPageChangeListener(null);
-		}
-		pager = view;
+	/** One tab a page of the pager's adapter, titled by its getPageTitle; a tap selects its page. */
+	public void setViewPager(final ViewPager pager) {
 		pager.setOnPageChangeListener(this);
-		notifyDataSetChanged();
-	}
-
-	@Override
-	public void setViewPager(ViewPager view, int initialPosition) {
-		setViewPager(view);
-		setCurrentItem(initialPosition);
-	}
-
-	@Override
-	public void setCurrentItem(int item) {
-		pager.setCurrentItem(item);
-		select(item);
-	}
-
-	@Override
-	public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-		this.listener = listener;
-	}
-
-	/** One tab a page, titled by the adapter's getPageTitle; a tap selects its page. */
-	@Override
-	public void notifyDataSetChanged() {
 		tabs.removeAllViews();
 		PagerAdapter adapter = pager.getAdapter();
 		int padding = (int) (12 * getResources().getDisplayMetrics().density);
@@ -81,10 +42,11 @@ public class ScrollPageIndicator extends HorizontalScrollView implements PageInd
 			tab.setOnClickListener(v -> pager.setCurrentItem(page));
 			tabs.addView(tab, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
-		select(pager.getCurrentItem());
+		onPageSelected(pager.getCurrentItem());
 	}
 
-	private void select(int item) {
+	@Override
+	public void onPageSelected(int item) {
 		for (int i = 0; i < tabs.getChildCount(); i++) {
 			TextView tab = (TextView) tabs.getChildAt(i);
 			tab.setSelected(i == item);
@@ -98,23 +60,9 @@ public class ScrollPageIndicator extends HorizontalScrollView implements PageInd
 
 	@Override
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-		if (listener != null) {
-			listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
-		}
-	}
-
-	@Override
-	public void onPageSelected(int position) {
-		select(position);
-		if (listener != null) {
-			listener.onPageSelected(position);
-		}
 	}
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		if (listener != null) {
-			listener.onPageScrollStateChanged(state);
-		}
 	}
 }
