@@ -9,17 +9,13 @@ import java.util.HashMap;
 
 public class Platform {
 
-	public static final int ACTION_SHARE = 9;
+	private static final int ACTION_SHARE = 9;
 
 	private final String name;
 	private PlatformActionListener listener;
 
 	Platform(String name) {
 		this.name = name;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public void setPlatformActionListener(PlatformActionListener listener) {

@@ -1,14 +1,11 @@
-// Stand-in for ShareSDK's ShareSDK: no share service here; initSDK records that it ran, getPlatform gives a Platform that reports shares done.
+// Stand-in for ShareSDK's ShareSDK: no share service here, so initSDK has nothing to set up; getPlatform gives a Platform that reports shares done.
 package cn.sharesdk.framework;
 
 import android.content.Context;
 
 public class ShareSDK {
 
-	private static boolean initialized;
-
 	public static void initSDK(Context context) {
-		initialized = true;
 	}
 
 	public static String getSDKVersionName() {

@@ -51,7 +51,7 @@ public class FinalHttp {
 	private volatile boolean shut;
 	private HttpClient httpClient;
 
-	/** Posts params as a UTF-8 form; the callback (if any) hears onStart, then onSuccess(body) or onFailure. */
+	/** Posts params as a UTF-8 form; the callback (if any) hears onSuccess(body) or onFailure. */
 	@SuppressWarnings("unchecked")
 	public <T> void post(final String url, final AjaxParams params, final AjaxCallBack<T> callBack) {
 		if (callBack == null) {
@@ -59,7 +59,6 @@ public class FinalHttp {
 			});
 			return;
 		}
-		deliver(null, callBack::onStart);
 		EXECUTOR.execute(() -> {
 			HttpURLConnection conn = null;
 			try {
@@ -91,7 +90,6 @@ public class FinalHttp {
 	public HttpHandler<File> download(final String url, final String target, final boolean isResume, final AjaxCallBack<File> callBack) {
 		final HttpHandler<File> handler = new HttpHandler<File>();
 		final File file = new File(target);
-		deliver(handler, callBack::onStart);
 		EXECUTOR.execute(() -> {
 			HttpURLConnection conn = null;
 			try {

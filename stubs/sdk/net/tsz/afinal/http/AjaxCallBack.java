@@ -3,9 +3,6 @@ package net.tsz.afinal.http;
 
 public abstract class AjaxCallBack<T> {
 
-	public void onStart() {
-	}
-
 	/** count is the whole length in bytes, current what has arrived so far. */
 	public void onLoading(long count, long current) {
 	}
