@@ -18,10 +18,6 @@ public class QuickLocationRightTool extends View {
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private OnTouchingLetterChangedListener onTouchingLetterChangedListener;
 
-	public QuickLocationRightTool(Context context) {
-		super(context);
-	}
-
 	public QuickLocationRightTool(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -6,12 +6,4 @@ package com.alnonor.shht.database.table;
 public class EntityBase {
 
 	private int id;
-
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
 }

@@ -25,10 +25,6 @@ public class M_PhotoItem implements Serializable {
 		return path;
 	}
 
-	public void setPath(String path) {
-		this.path = path;
-	}
-
 	public boolean isSelect() {
 		return select;
 	}

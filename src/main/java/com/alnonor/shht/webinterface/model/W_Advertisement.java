@@ -16,15 +16,7 @@ public class W_Advertisement implements Serializable {
 		return imagePath;
 	}
 
-	public void setImagePath(String imagePath) {
-		this.imagePath = imagePath;
-	}
-
 	public String getTheLink() {
 		return theLink;
-	}
-
-	public void setTheLink(String theLink) {
-		this.theLink = theLink;
 	}
 }

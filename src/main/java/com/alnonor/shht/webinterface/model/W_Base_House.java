@@ -21,16 +21,8 @@ public abstract class W_Base_House implements Serializable {
 		return tableId;
 	}
 
-	public void setTableId(Integer tableId) {
-		this.tableId = tableId;
-	}
-
 	public String getSource() {
 		return source;
-	}
-
-	public void setSource(String source) {
-		this.source = source;
 	}
 
 	public abstract View getItemView(Context context, View convertView,

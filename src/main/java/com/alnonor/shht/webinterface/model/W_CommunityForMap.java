@@ -19,16 +19,8 @@ public class W_CommunityForMap implements Serializable {
 		return tableId;
 	}
 
-	public void setTableId(Integer tableId) {
-		this.tableId = tableId;
-	}
-
 	public String getTheName() {
 		return theName;
-	}
-
-	public void setTheName(String theName) {
-		this.theName = theName;
 	}
 
 	public Double getLatitude() {
@@ -49,9 +41,5 @@ public class W_CommunityForMap implements Serializable {
 
 	public Integer getCount() {
 		return count;
-	}
-
-	public void setCount(Integer count) {
-		this.count = count;
 	}
 }

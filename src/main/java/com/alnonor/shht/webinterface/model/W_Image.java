@@ -11,8 +11,4 @@ public class W_Image implements Serializable {
 	public String getImagePath() {
 		return imagePath;
 	}
-
-	public void setImagePath(String imagePath) {
-		this.imagePath = imagePath;
-	}
 }

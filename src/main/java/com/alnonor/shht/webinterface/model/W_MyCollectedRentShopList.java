@@ -12,23 +12,11 @@ public class W_MyCollectedRentShopList extends W_Base {
 		return pageNumber;
 	}
 
-	public void setPageNumber(Integer pageNumber) {
-		this.pageNumber = pageNumber;
-	}
-
 	public Integer getTotalPage() {
 		return totalPage;
 	}
 
-	public void setTotalPage(Integer totalPage) {
-		this.totalPage = totalPage;
-	}
-
 	public List<W_RentShop> getRentShopList() {
 		return rentShopList;
-	}
-
-	public void setRentShopList(List<W_RentShop> rentShopList) {
-		this.rentShopList = rentShopList;
 	}
 }

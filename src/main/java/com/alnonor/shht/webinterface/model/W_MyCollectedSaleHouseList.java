@@ -12,23 +12,11 @@ public class W_MyCollectedSaleHouseList extends W_Base {
 		return pageNumber;
 	}
 
-	public void setPageNumber(Integer pageNumber) {
-		this.pageNumber = pageNumber;
-	}
-
 	public Integer getTotalPage() {
 		return totalPage;
 	}
 
-	public void setTotalPage(Integer totalPage) {
-		this.totalPage = totalPage;
-	}
-
 	public List<W_SaleHouse> getSaleHouseList() {
 		return saleHouseList;
-	}
-
-	public void setSaleHouseList(List<W_SaleHouse> saleHouseList) {
-		this.saleHouseList = saleHouseList;
 	}
 }

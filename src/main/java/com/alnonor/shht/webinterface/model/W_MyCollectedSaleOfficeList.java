@@ -12,23 +12,11 @@ public class W_MyCollectedSaleOfficeList extends W_Base {
 		return pageNumber;
 	}
 
-	public void setPageNumber(Integer pageNumber) {
-		this.pageNumber = pageNumber;
-	}
-
 	public Integer getTotalPage() {
 		return totalPage;
 	}
 
-	public void setTotalPage(Integer totalPage) {
-		this.totalPage = totalPage;
-	}
-
 	public List<W_SaleOffice> getSaleOfficeList() {
 		return saleOfficeList;
-	}
-
-	public void setSaleOfficeList(List<W_SaleOffice> saleOfficeList) {
-		this.saleOfficeList = saleOfficeList;
 	}
 }

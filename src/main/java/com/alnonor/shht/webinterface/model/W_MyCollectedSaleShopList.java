@@ -12,23 +12,11 @@ public class W_MyCollectedSaleShopList extends W_Base {
 		return pageNumber;
 	}
 
-	public void setPageNumber(Integer pageNumber) {
-		this.pageNumber = pageNumber;
-	}
-
 	public Integer getTotalPage() {
 		return totalPage;
 	}
 
-	public void setTotalPage(Integer totalPage) {
-		this.totalPage = totalPage;
-	}
-
 	public List<W_SaleShop> getSaleShopList() {
 		return saleShopList;
-	}
-
-	public void setSaleShopList(List<W_SaleShop> saleShopList) {
-		this.saleShopList = saleShopList;
 	}
 }

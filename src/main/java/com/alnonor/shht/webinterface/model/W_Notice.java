@@ -20,32 +20,16 @@ public class W_Notice implements Serializable {
 		return tableId;
 	}
 
-	public void setTableId(Integer tableId) {
-		this.tableId = tableId;
-	}
-
 	public String getTitle() {
 		return title;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
 	}
 
 	public String getContent() {
 		return content;
 	}
 
-	public void setContent(String content) {
-		this.content = content;
-	}
-
 	public String getSendDatetime() {
 		return sendDatetime;
-	}
-
-	public void setSendDatetime(String sendDatetime) {
-		this.sendDatetime = sendDatetime;
 	}
 
 	public Integer getState() {

@@ -14,15 +14,7 @@ public class W_OrderRegistration extends W_Base_Order {
 		return orderNumber;
 	}
 
-	public void setOrderNumber(String orderNumber) {
-		this.orderNumber = orderNumber;
-	}
-
 	public String getPayTime() {
 		return payTime;
-	}
-
-	public void setPayTime(String payTime) {
-		this.payTime = payTime;
 	}
 }

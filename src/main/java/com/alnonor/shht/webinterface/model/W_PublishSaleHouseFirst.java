@@ -7,8 +7,4 @@ public class W_PublishSaleHouseFirst extends W_Base {
 	public Integer getTableId() {
 		return tableId;
 	}
-
-	public void setTableId(Integer tableId) {
-		this.tableId = tableId;
-	}
 }

@@ -7,8 +7,4 @@ public class W_PublishWantedRentHouseFirst extends W_Base {
 	public Integer getTableId() {
 		return tableId;
 	}
-
-	public void setTableId(Integer tableId) {
-		this.tableId = tableId;
-	}
 }

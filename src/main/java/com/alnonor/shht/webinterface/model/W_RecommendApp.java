@@ -18,31 +18,15 @@ public class W_RecommendApp implements Serializable {
 		return appName;
 	}
 
-	public void setAppName(String appName) {
-		this.appName = appName;
-	}
-
 	public String getImagePath() {
 		return imagePath;
-	}
-
-	public void setImagePath(String imagePath) {
-		this.imagePath = imagePath;
 	}
 
 	public String getIntroduction() {
 		return introduction;
 	}
 
-	public void setIntroduction(String introduction) {
-		this.introduction = introduction;
-	}
-
 	public String getAndroidLink() {
 		return androidLink;
-	}
-
-	public void setAndroidLink(String androidLink) {
-		this.androidLink = androidLink;
 	}
 }

@@ -33,112 +33,56 @@ public class W_RentHouse extends W_House {
 		return rent;
 	}
 
-	public void setRent(Integer rent) {
-		this.rent = rent;
-	}
-
 	public String getRentType() {
 		return rentType;
-	}
-
-	public void setRentType(String rentType) {
-		this.rentType = rentType;
 	}
 
 	public String getContactName() {
 		return contactName;
 	}
 
-	public void setContactName(String contactName) {
-		this.contactName = contactName;
-	}
-
 	public String getPhoneNumber() {
 		return phoneNumber;
-	}
-
-	public void setPhoneNumber(String phoneNumber) {
-		this.phoneNumber = phoneNumber;
 	}
 
 	public String getHeadImagePath() {
 		return headImagePath;
 	}
 
-	public void setHeadImagePath(String headImagePath) {
-		this.headImagePath = headImagePath;
-	}
-
 	public String getHuanxinId() {
 		return huanxinId;
-	}
-
-	public void setHuanxinId(String huanxinId) {
-		this.huanxinId = huanxinId;
 	}
 
 	public Boolean getIsOnline() {
 		return isOnline;
 	}
 
-	public void setIsOnline(Boolean isOnline) {
-		this.isOnline = isOnline;
-	}
-
 	public String getStore() {
 		return store;
-	}
-
-	public void setStore(String store) {
-		this.store = store;
 	}
 
 	public List<W_Image> getImageList() {
 		return imageList;
 	}
 
-	public void setImageList(List<W_Image> imageList) {
-		this.imageList = imageList;
-	}
-
 	public Integer getImageCount() {
 		return imageCount;
-	}
-
-	public void setImageCount(Integer imageCount) {
-		this.imageCount = imageCount;
 	}
 
 	public String getFacility() {
 		return facility;
 	}
 
-	public void setFacility(String facility) {
-		this.facility = facility;
-	}
-
 	public Double getLatitude() {
 		return latitude;
-	}
-
-	public void setLatitude(Double latitude) {
-		this.latitude = latitude;
 	}
 
 	public Double getLongitude() {
 		return longitude;
 	}
 
-	public void setLongitude(Double longitude) {
-		this.longitude = longitude;
-	}
-
 	public W_Community getCommunity() {
 		return community;
-	}
-
-	public void setCommunity(W_Community community) {
-		this.community = community;
 	}
 
 	@Override

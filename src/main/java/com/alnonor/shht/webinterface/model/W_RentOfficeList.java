@@ -13,31 +13,15 @@ public class W_RentOfficeList extends W_Base {
 		return pageNumber;
 	}
 
-	public void setPageNumber(Integer pageNumber) {
-		this.pageNumber = pageNumber;
-	}
-
 	public Integer getTotalPage() {
 		return totalPage;
-	}
-
-	public void setTotalPage(Integer totalPage) {
-		this.totalPage = totalPage;
 	}
 
 	public Integer getTotalCount() {
 		return totalCount;
 	}
 
-	public void setTotalCount(Integer totalCount) {
-		this.totalCount = totalCount;
-	}
-
 	public List<W_RentOffice> getRentOfficeList() {
 		return rentOfficeList;
-	}
-
-	public void setRentOfficeList(List<W_RentOffice> rentOfficeList) {
-		this.rentOfficeList = rentOfficeList;
 	}
 }

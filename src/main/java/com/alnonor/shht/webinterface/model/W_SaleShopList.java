@@ -13,31 +13,15 @@ public class W_SaleShopList extends W_Base {
 		return pageNumber;
 	}
 
-	public void setPageNumber(Integer pageNumber) {
-		this.pageNumber = pageNumber;
-	}
-
 	public Integer getTotalPage() {
 		return totalPage;
-	}
-
-	public void setTotalPage(Integer totalPage) {
-		this.totalPage = totalPage;
 	}
 
 	public Integer getTotalCount() {
 		return totalCount;
 	}
 
-	public void setTotalCount(Integer totalCount) {
-		this.totalCount = totalCount;
-	}
-
 	public List<W_SaleShop> getSaleShopList() {
 		return saleShopList;
-	}
-
-	public void setSaleShopList(List<W_SaleShop> saleShopList) {
-		this.saleShopList = saleShopList;
 	}
 }

@@ -9,8 +9,4 @@ public class W_TCityList extends W_Base {
 	public List<W_City> getCityList() {
 		return cityList;
 	}
-
-	public void setCityList(List<W_City> cityList) {
-		this.cityList = cityList;
-	}
 }

@@ -7,8 +7,4 @@ public class W_TLoanRate extends W_Base {
 	public Double getLoanRate() {
 		return loanRate;
 	}
-
-	public void setLoanRate(Double loanRate) {
-		this.loanRate = loanRate;
-	}
 }

@@ -9,8 +9,4 @@ public class W_TLoanRateOfNameList extends W_Base {
 	public List<String> getNameList() {
 		return nameList;
 	}
-
-	public void setNameList(List<String> nameList) {
-		this.nameList = nameList;
-	}
 }

@@ -7,8 +7,4 @@ public class W_TRegistMember extends W_Base {
 	public W_Member getMember() {
 		return member;
 	}
-
-	public void setMember(W_Member member) {
-		this.member = member;
-	}
 }

@@ -13,31 +13,15 @@ public class W_TSaleHouseList extends W_Base {
 		return pageNumber;
 	}
 
-	public void setPageNumber(Integer pageNumber) {
-		this.pageNumber = pageNumber;
-	}
-
 	public Integer getTotalPage() {
 		return totalPage;
-	}
-
-	public void setTotalPage(Integer totalPage) {
-		this.totalPage = totalPage;
 	}
 
 	public Integer getTotalCount() {
 		return totalCount;
 	}
 
-	public void setTotalCount(Integer totalCount) {
-		this.totalCount = totalCount;
-	}
-
 	public List<W_SaleHouse> getSaleHouseList() {
 		return saleHouseList;
-	}
-
-	public void setSaleHouseList(List<W_SaleHouse> saleHouseList) {
-		this.saleHouseList = saleHouseList;
 	}
 }

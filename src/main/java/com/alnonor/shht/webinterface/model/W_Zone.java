@@ -17,15 +17,7 @@ public class W_Zone implements Serializable {
 		return type;
 	}
 
-	public void setType(String type) {
-		this.type = type;
-	}
-
 	public List<W_Business> getAreaList() {
 		return areaList;
-	}
-
-	public void setAreaList(List<W_Business> areaList) {
-		this.areaList = areaList;
 	}
 }
