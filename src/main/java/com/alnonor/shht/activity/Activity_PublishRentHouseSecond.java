@@ -135,8 +135,8 @@ public class Activity_PublishRentHouseSecond extends Activity_Base implements Vi
 	}
 
 	private void initView() {
-		// Any value other than "别墅" is treated as an ordinary house. The same applies to the
-		// letting type below, where anything other than "整租" becomes "合租".
+		// Any value other than "别墅" is treated as an ordinary house. The same applies to rent type
+		// below, where anything other than "整租" becomes "合租".
 		if(w_RentHouse.getHouseType().equals("别墅")){
 			view_PublishRentHouseSecond.getRadioButton_villa().setChecked(true);
 			m_PublishRentHouse.setHouseType("别墅");

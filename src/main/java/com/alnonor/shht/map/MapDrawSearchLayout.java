@@ -14,6 +14,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Projection;
 import com.baidu.mapapi.model.LatLng;
+import com.alnonor.shht.R;
 import com.alnonor.shht.webinterface.model.W_CommunityForMap;
 
 import java.util.ArrayList;
@@ -33,24 +34,15 @@ public class MapDrawSearchLayout {
 	private List<LatLng> area = new ArrayList<LatLng>();
 
 	/**
-	 * Uses the container's MapView, or puts one in first when it has none; the drawing layer goes
-	 * right above the map, under the container's other views.
+	 * Uses the container's MapView (bmapView); the drawing layer goes right above the map, under
+	 * the container's other views.
 	 */
 	public MapDrawSearchLayout(Context context, View container) {
 		ViewGroup group = (ViewGroup) container;
-		int index = 0;
-		while (index < group.getChildCount() && !(group.getChildAt(index) instanceof MapView)) {
-			index++;
-		}
-		if (index == group.getChildCount()) {
-			index = 0;
-			group.addView(new MapView(context), 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-					ViewGroup.LayoutParams.MATCH_PARENT));
-		}
-		mapView = (MapView) group.getChildAt(index);
+		mapView = (MapView) group.findViewById(R.id.bmapView);
 		drawView = new DrawView(context);
-		group.addView(drawView, index + 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.MATCH_PARENT));
+		group.addView(drawView, group.indexOfChild(mapView) + 1, new ViewGroup.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
 	public MapView getMapView() {
