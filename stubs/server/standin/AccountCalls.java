@@ -184,7 +184,7 @@ final class AccountCalls {
 		return reply(st, "修改成功", r.member);
 	}
 
-	private static JsonObject reply(Store st, String info, JsonObject m) {
+	static JsonObject reply(Store st, String info, JsonObject m) {
 		JsonObject reply = Server.ok(info);
 		reply.add("member", st.memberView(m));
 		return reply;

@@ -176,11 +176,6 @@ final class ContactCalls {
 
 	/** Whether no keyword is given or one of the fields contains it. */
 	private static boolean matches(String keyword, JsonObject o, String... keys) {
-		if (keyword == null)
-			return true;
-		for (String k : keys)
-			if (Store.str(o, k) != null && Store.str(o, k).contains(keyword))
-				return true;
-		return false;
+		return keyword == null || WantedCalls.contains(o, keyword, keys);
 	}
 }

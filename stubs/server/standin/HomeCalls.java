@@ -42,18 +42,6 @@ final class HomeCalls {
 					items.add(news(s, n));
 			return Server.page(Server.ok("资讯列表"), "informationList", items, r.i("p1"), r.i("p2"));
 		});
-
-		// #117 p1 id: the item with its whole text
-		s.on("tInformationDetail", r -> {
-			JsonObject n = st.find("information", "tableId", r.i("p1"));
-			if (n == null)
-				return Server.fail("该资讯不存在");
-			JsonObject info = news(s, n);
-			info.addProperty("content", Store.str(n, "shortContent"));
-			JsonObject reply = Server.ok("资讯详情");
-			reply.add("information", info);
-			return reply;
-		});
 	}
 
 	private static JsonObject suggestions(Store st, String kind, Long cityId, String key) {
@@ -90,7 +78,7 @@ final class HomeCalls {
 	}
 
 	/** A W_HouseInfo: the short text in Base64, the detail page's address absolute. */
-	private static JsonObject news(Server s, JsonObject n) {
+	static JsonObject news(Server s, JsonObject n) {
 		JsonObject v = n.deepCopy();
 		v.addProperty("shortContent", Store.base64(Store.str(n, "shortContent")));
 		v.addProperty("detailUrl", s.url() + Store.str(n, "detailUrl"));

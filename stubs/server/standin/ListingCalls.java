@@ -3,19 +3,12 @@ package standin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 /**
  * Listing calls: the sale and rent lists of houses, offices and shops (filtered, sorted and paged as
@@ -62,7 +55,7 @@ final class ListingCalls {
 			reply.add("community", st.communityView(com));
 			for (String kind : new String[] {"saleHouses", "rentHouses"}) {
 				List<JsonObject> houses = new ArrayList<JsonObject>();
-				for (JsonObject h : st.list(kind, h -> Store.num(h, "state", 0) == 1 && same(h, "communityId", r.i("p1"))))
+				for (JsonObject h : st.list(kind, h -> Store.num(h, "state", 0) == 1 && WantedCalls.matches(h, "communityId", r.i("p1"))))
 					houses.add(view(st, kind, h));
 				reply.add(kind.replace("Houses", "HouseList"), Server.array(StartupCalls.newest(houses, "updateTime")));
 			}
@@ -87,13 +80,13 @@ final class ListingCalls {
 			for (String[] k : new String[][] {{"p1", "theName"}, {"p2", "gender"}, {"p3", "phoneNumber"}, {"p4", "ownerPhone"},
 					{"p5", "propertyNumber"}, {"p6", "houseName"}})
 				message.addProperty(k[1], r.s(k[0]));
-			message.addProperty("sendTime", now());
+			message.addProperty("sendTime", MineCalls.now());
 			st.add("landlordMessages", message);
 			return Server.ok("联系成功");
 		});
 
 		for (String app : APPS)
-			st.files.put("Software/Android/" + app, app(app));
+			st.files.put("Software/Android/" + app, MineCalls.apk("the online-query app (" + app + ")"));
 	}
 
 	// ---- lists
@@ -122,23 +115,25 @@ final class ListingCalls {
 	}
 
 	/** District and business area, or metro line and station (through the stations' communities). */
-	private static boolean inPlace(Store st, JsonObject h, Req r, boolean metro) {
+	static boolean inPlace(Store st, JsonObject h, Req r, boolean metro) {
 		if (!metro)
-			return same(h, "areaId", r.l("cityPartitionId")) && same(h, "businessAreaId", r.l("businessAreaId"));
+			return WantedCalls.matches(h, "areaId", r.l("cityPartitionId"))
+					&& WantedCalls.matches(h, "businessAreaId", r.l("businessAreaId"));
 		if (r.l("metroId") == null && r.l("stationId") == null)
 			return true;
 		Set<Double> communities = new HashSet<Double>();
-		for (JsonObject line : st.list("metroLines", m -> same(m, "tableId", r.l("metroId"))))
+		for (JsonObject line : st.list("metroLines", m -> WantedCalls.matches(m, "tableId", r.l("metroId"))))
 			for (JsonElement e : line.getAsJsonArray("stations")) {
 				JsonObject station = e.getAsJsonObject();
-				if (same(station, "tableId", r.l("stationId")))
+				if (WantedCalls.matches(station, "tableId", r.l("stationId")))
 					for (JsonElement c : station.getAsJsonArray("communityIds"))
 						communities.add(c.getAsDouble());
 			}
 		return communities.contains(Store.num(h, "communityId"));
 	}
 
-	private static boolean matches(JsonObject v, Req r, String kind) {
+	/** The list filter of endpoints.md §3.3 / §3.4 beyond the place: sources, ranges, rooms, types, feature, keyword. */
+	static boolean matches(JsonObject v, Req r, String kind) {
 		if (!Boolean.TRUE.equals(r.b("isUnlimited"))) {
 			List<String> sources = new ArrayList<String>();
 			if (Boolean.TRUE.equals(r.b("isHaveSourcePersonal")))
@@ -152,35 +147,24 @@ final class ListingCalls {
 		}
 		// offices are let by the m² and month (the office list's bands), houses and shops by the month
 		String rent = "rentOffices".equals(kind) ? "averageRent" : "rent";
-		if (!within(v, "totalPrice", r.d("lowerPrice"), r.d("upperPrice")) || !within(v, rent, r.d("lowerRent"), r.d("upperRent"))
-				|| !within(v, "square", r.d("lowerSquare"), r.d("upperSquare")))
+		if (!WantedCalls.within(Store.num(v, "totalPrice"), r.d("lowerPrice"), r.d("upperPrice"))
+				|| !WantedCalls.within(Store.num(v, rent), r.d("lowerRent"), r.d("upperRent"))
+				|| !WantedCalls.within(Store.num(v, "square"), r.d("lowerSquare"), r.d("upperSquare")))
 			return false;
 		// the hall count only goes with a room count
-		if (r.i("room") != null && (!same(v, "room", r.i("room")) || !same(v, "hall", r.i("hall"))))
+		if (r.i("room") != null && (!WantedCalls.matches(v, "room", r.i("room")) || !WantedCalls.matches(v, "hall", r.i("hall"))))
 			return false;
 		for (String key : new String[] {"grade", "shopType", "fitManage", "theType"})
-			if (r.s(key) != null && !r.s(key).equals(Store.str(v, key)))
+			if (!WantedCalls.matches(v, key, r.s(key)))
 				return false;
 		if (r.s("feature") != null && !Arrays.asList(String.valueOf(Store.str(v, "feature")).split(",")).contains(r.s("feature")))
 			return false;
 		String word = r.s("keyWord");
-		if (word == null)
-			return true;
-		for (String key : new String[] {"communityName", "theTitle", "areaName", "businessAreaName", "address"})
-			if (Store.str(v, key) != null && Store.str(v, key).contains(word))
-				return true;
-		return false;
-	}
-
-	private static boolean within(JsonObject v, String key, Double lower, Double upper) {
-		if (lower == null && upper == null)
-			return true;
-		Double value = Store.num(v, key);
-		return value != null && (lower == null || value >= lower) && (upper == null || value <= upper);
+		return word == null || WantedCalls.contains(v, word, "communityName", "theTitle", "areaName", "businessAreaName", "address");
 	}
 
 	/** The order asked for ("up" ascending, "down" descending); newest first by default. */
-	private static Comparator<JsonObject> order(Req r, String priceKey) {
+	static Comparator<JsonObject> order(Req r, String priceKey) {
 		Comparator<JsonObject> c;
 		String way;
 		if (r.s("priceOrder") != null) {
@@ -223,14 +207,15 @@ final class ListingCalls {
 			if (!exists)
 				return Server.fail("该房源已不存在");
 			Number member = Store.num(r.member, "memberId");
-			st.remove("collections", c -> same(c, "memberId", member) && side.equals(Store.str(c, "side")) && same(c, "tableId", id));
+			st.remove("collections", c -> WantedCalls.matches(c, "memberId", member) && side.equals(Store.str(c, "side"))
+					&& WantedCalls.matches(c, "tableId", id));
 			if (!add)
 				return Server.ok("取消收藏");
 			JsonObject c = new JsonObject();
 			c.addProperty("memberId", member);
 			c.addProperty("side", side);
 			c.addProperty("tableId", id);
-			c.addProperty("collectTime", now());
+			c.addProperty("collectTime", MineCalls.now());
 			st.add("collections", c);
 			return Server.ok("收藏成功");
 		});
@@ -238,8 +223,8 @@ final class ListingCalls {
 
 	/** Whether the member has collected the listing of that side ("sale" or "rent") with this tableId. */
 	static boolean collected(Store st, JsonObject member, String side, Integer tableId) {
-		return !st.list("collections", c -> same(c, "memberId", Store.num(member, "memberId")) && side.equals(Store.str(c, "side"))
-				&& same(c, "tableId", tableId)).isEmpty();
+		return !st.list("collections", c -> WantedCalls.matches(c, "memberId", Store.num(member, "memberId")) && side.equals(Store.str(c, "side"))
+				&& WantedCalls.matches(c, "tableId", tableId)).isEmpty();
 	}
 
 	/** The listing or wanted request with this number, of any kind. */
@@ -251,29 +236,5 @@ final class ListingCalls {
 				return found;
 		}
 		return null;
-	}
-
-	private static boolean same(JsonObject o, String key, Number value) {
-		Double v = Store.num(o, key);
-		return value == null || v != null && v.doubleValue() == value.doubleValue();
-	}
-
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-	}
-
-	/** A package that stands in for the online-query app: a zip with one entry naming it. */
-	private static byte[] app(String name) {
-		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			try (ZipOutputStream zip = new ZipOutputStream(out)) {
-				zip.putNextEntry(new ZipEntry("README.txt"));
-				zip.write(("stand-in for the online-query app (" + name + ")\n").getBytes(StandardCharsets.UTF_8));
-				zip.closeEntry();
-			}
-			return out.toByteArray();
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }

@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -92,8 +91,7 @@ final class MineCalls {
 		// #111 p1 page, p2 size: the member's own questions, newest first
 		s.on("tuQuestionNewestListForMe", r -> {
 			List<JsonObject> mine = st.list("questions", q -> Store.num(q, "memberId", -1) == Store.num(r.member, "memberId", 0));
-			mine.sort(Comparator.comparing((JsonObject q) -> Store.str(q, "asktime")).reversed());
-			return Server.page(Server.ok("我的问题"), "questionList", mine, r.i("p1"), r.i("p2"));
+			return Server.page(Server.ok("我的问题"), "questionList", StartupCalls.newest(mine, "asktime"), r.i("p1"), r.i("p2"));
 		});
 
 		// #26 p1 1 (chat messages) or 2 (push notifications), p2 true/false
@@ -101,14 +99,12 @@ final class MineCalls {
 			if (r.b("p2") == null || r.i("p1") == null || r.i("p1") < 1 || r.i("p1") > 2)
 				return Server.fail("设置失败");
 			r.member.addProperty(r.i("p1") == 1 ? "isMessage" : "isPush", r.b("p2"));
-			JsonObject reply = Server.ok("设置成功");
-			reply.add("member", st.memberView(r.member));
-			return reply;
+			return AccountCalls.reply(st, "设置成功", r.member);
 		});
 
 		// #11 p1 page, p2 size, p3 cityId: the city's recommended apps, androidLink at this server
 		for (JsonObject app : st.list("recommendApps"))
-			st.files.put(Store.str(app, "androidLink"), apk(Store.str(app, "appName")));
+			st.files.put(Store.str(app, "androidLink"), apk("the recommended app " + Store.str(app, "appName")));
 		s.on("tRecommendAppList", r -> {
 			List<JsonObject> apps = st.list("recommendApps", a -> StartupCalls.inCity(a, r.l("p3")));
 			apps.replaceAll(a -> {
@@ -147,8 +143,7 @@ final class MineCalls {
 	/** The member's notices, newest first. */
 	private static List<JsonObject> notices(Store st, JsonObject member) {
 		List<JsonObject> notices = st.list("notices", n -> Store.num(n, "memberId", -1) == Store.num(member, "memberId", 0));
-		notices.sort(Comparator.comparing((JsonObject n) -> Store.str(n, "sendDatetime")).reversed());
-		return notices;
+		return StartupCalls.newest(notices, "sendDatetime");
 	}
 
 	private static void collected(Server s, String name, String kind, String listKey) {
@@ -157,9 +152,8 @@ final class MineCalls {
 		s.on(name, r -> {
 			List<JsonObject> marks = st.list("collections", c -> Store.num(c, "memberId", -1) == Store.num(r.member, "memberId", 0)
 					&& side.equals(Store.str(c, "side")));
-			marks.sort(Comparator.comparing((JsonObject c) -> Store.str(c, "collectTime")).reversed());
 			List<JsonObject> items = new ArrayList<JsonObject>();
-			for (JsonObject c : marks) {
+			for (JsonObject c : StartupCalls.newest(marks, "collectTime")) {
 				JsonObject listing = st.find(kind, "tableId", Store.num(c, "tableId"));
 				if (listing != null) {
 					JsonObject v = st.listingView(listing);
@@ -176,13 +170,8 @@ final class MineCalls {
 		Long city = r.l("p4");
 		List<JsonObject> list = st.list("questions", q -> (!common || Store.is(q, "common"))
 				&& (city == null || city <= 0 || StartupCalls.inCity(q, city))
-				&& (key == null || contains(q, "question", key) || contains(q, "answer", key)));
-		list.sort(Comparator.comparing((JsonObject q) -> Store.str(q, "asktime")).reversed());
-		return list;
-	}
-
-	private static boolean contains(JsonObject o, String field, String key) {
-		return Store.str(o, field) != null && Store.str(o, field).contains(key);
+				&& (key == null || WantedCalls.contains(q, key, "question", "answer")));
+		return StartupCalls.newest(list, "asktime");
 	}
 
 	private static JsonObject question(Store st, Integer id, String key, boolean common) {
@@ -198,13 +187,13 @@ final class MineCalls {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 
-	/** A small package file for an app's download. */
-	private static byte[] apk(String name) {
+	/** A small package file for an app's download: a zip with one entry naming it. */
+	static byte[] apk(String name) {
 		try {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			try (ZipOutputStream zip = new ZipOutputStream(out)) {
 				zip.putNextEntry(new ZipEntry("README.txt"));
-				zip.write(("stand-in for the recommended app " + name + "\n").getBytes(StandardCharsets.UTF_8));
+				zip.write(("stand-in for " + name + "\n").getBytes(StandardCharsets.UTF_8));
 				zip.closeEntry();
 			}
 			return out.toByteArray();

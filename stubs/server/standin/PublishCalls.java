@@ -3,8 +3,6 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -91,7 +89,7 @@ final class PublishCalls {
 				String place = Store.str(rec, "communityName");
 				rec.addProperty("address", com != null ? Store.str(com, "address") : Store.str(part, "theName") + (place == null ? "" : place));
 				rec.add("cityId", part.get("cityId"));
-				rec.addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+				rec.addProperty("updateTime", MineCalls.now());
 				if (type.equals("Sale") || type.equals("Rent"))
 					images(st, rec, type + "House");
 				if (fresh) {

@@ -28,13 +28,9 @@ final class StartupCalls {
 			Long city = r.l("p1");
 			JsonObject reply = Server.ok("首页");
 			reply.add("advertisementList", Server.array(st.list("advertisements", a -> inCity(a, city))));
-			JsonArray news = new JsonArray();
-			for (JsonObject n : newest(st.list("information", i -> inCity(i, city)), "dateTime")) {
-				JsonObject v = n.deepCopy();
-				v.addProperty("shortContent", Store.base64(Store.str(n, "shortContent")));
-				news.add(v);
-			}
-			reply.add("informationList", news);
+			List<JsonObject> news = newest(st.list("information", i -> inCity(i, city)), "dateTime");
+			news.replaceAll(n -> HomeCalls.news(s, n));
+			reply.add("informationList", Server.array(news));
 			List<JsonObject> houses = st.list("saleHouses", h -> inCity(h, city) && Store.num(h, "state", 0) == 1);
 			houses.sort("hot".equals(r.s("p2")) ? Comparator.comparing((JsonObject h) -> -Store.num(h, "clickCount", 0))
 					: Comparator.comparing((JsonObject h) -> Store.str(h, "updateTime")).reversed());

@@ -3,7 +3,6 @@ package standin;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 /** Wanted-to-buy and wanted-to-rent requests: the six lists and the two house details. */
@@ -37,10 +36,7 @@ final class WantedCalls {
 			if (keyWord == null || contains(v, keyWord, "communityName", "theTitle", "areaName", "businessAreaName", "address"))
 				items.add(v);
 		}
-		String price = r.s("priceOrder");
-		Comparator<JsonObject> order = price != null ? Comparator.comparing((JsonObject w) -> Store.num(w, priceKey, 0))
-				: Comparator.comparing((JsonObject w) -> Store.str(w, "updateTime"));
-		items.sort("up".equals(price != null ? price : r.s("dateOrder")) ? order : order.reversed());
+		items.sort(ListingCalls.order(r, priceKey));
 		return Server.page(Server.ok(kind), kind + "List", items, r.i("pageNumber"), r.i("countPerPage"));
 	}
 
