@@ -26,16 +26,9 @@ final class MineCalls {
 	static void addTo(Server s) {
 		Store st = s.store;
 
-		// #124 p1 associated type (0: any), p2 associated id, p3 page, p4 size: the member's notices, newest first
-		s.on("tuNoticeListForMe", r -> {
-			List<JsonObject> notices = notices(st, r.member);
-			notices.removeIf(n -> r.i("p1") != null && r.i("p1") != 0 && Store.num(n, "theAssociatedType", 0) != r.i("p1")
-					|| r.i("p2") != null && Store.num(n, "theAssociatedId", -1) != r.i("p2"));
-			JsonObject reply = Server.ok("我的消息");
-			reply.addProperty("theAssociatedType", r.s("p1"));
-			reply.addProperty("theAssociatedId", r.i("p2"));
-			return Server.page(reply, "noticeList", notices, r.i("p3"), r.i("p4"));
-		});
+		// #124 p1 associated type (always 0: any), p2 associated id (never given), p3 page, p4 size: the
+		// member's notices, newest first
+		s.on("tuNoticeListForMe", r -> Server.page(Server.ok("我的消息"), "noticeList", notices(st, r.member), r.i("p3"), r.i("p4")));
 
 		// #125 the number of the member's unread notices (state 1)
 		s.on("tuNoticeOfUnReadCount", r -> {

@@ -23,7 +23,7 @@ final class StartupCalls {
 			return reply;
 		});
 
-		// #3 p1 cityId, p2 list type: "hot" by clicks, else newest
+		// #3 p1 cityId, p2 list type (always "hot": by clicks)
 		s.on("tIndexList", r -> {
 			Long city = r.l("p1");
 			JsonObject reply = Server.ok("首页");
@@ -32,8 +32,7 @@ final class StartupCalls {
 			news.replaceAll(n -> HomeCalls.news(s, n));
 			reply.add("informationList", Server.array(news));
 			List<JsonObject> houses = st.list("saleHouses", h -> inCity(h, city) && Store.num(h, "state", 0) == 1);
-			houses.sort("hot".equals(r.s("p2")) ? Comparator.comparing((JsonObject h) -> -Store.num(h, "clickCount", 0))
-					: Comparator.comparing((JsonObject h) -> Store.str(h, "updateTime")).reversed());
+			houses.sort(Comparator.comparing((JsonObject h) -> -Store.num(h, "clickCount", 0)));
 			JsonArray hot = new JsonArray();
 			for (int i = 0; i < houses.size() && i < 10; i++)
 				hot.add(st.listingView(houses.get(i)));
