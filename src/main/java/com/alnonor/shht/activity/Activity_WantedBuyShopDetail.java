@@ -70,7 +70,7 @@ public class Activity_WantedBuyShopDetail extends Activity_Base implements View.
 		w_WantedBuyShop = (W_WantedBuyShop) getIntent().getSerializableExtra("WantedBuyHouse");
 
 		view_WantedBuyHouseDetail.getTextView_title().setText(w_WantedBuyShop.getAreaName() + " " + w_WantedBuyShop.getTheTitle());
-		view_WantedBuyHouseDetail.getTextView_type().setText("写字楼 | " + w_WantedBuyShop.getUpdateTime() + " | 编号: " + w_WantedBuyShop.getPropertyNumber());
+		view_WantedBuyHouseDetail.getTextView_type().setText("商铺 | " + w_WantedBuyShop.getUpdateTime() + " | 编号: " + w_WantedBuyShop.getPropertyNumber());
 		// The total is in 万, so 80 means 800,000 yuan. The fee is yuan per square metre per month.
 		view_WantedBuyHouseDetail.getTextView_price().setText(w_WantedBuyShop.getTotalPrice() + "万");
 		view_WantedBuyHouseDetail.getTextview_unitPrice().setText(w_WantedBuyShop.getPropertyFee() + "元/平米·月");

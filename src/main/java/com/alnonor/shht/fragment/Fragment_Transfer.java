@@ -184,7 +184,7 @@ public class Fragment_Transfer extends Fragment implements View.OnClickListener{
 			Toast.makeText(context, "办证类型没有选择", Toast.LENGTH_SHORT).show();
 		} else if (timePosition == null) {
 			Toast.makeText(context, "预约时间没有选择", Toast.LENGTH_SHORT).show();
-		} else if (view_Registration.getCheckBox_choice().isChecked()) {
+		} else if (!view_Registration.getCheckBox_choice().isChecked()) {
 			Toast.makeText(context, getString(R.string.agree_to_transaction), Toast.LENGTH_SHORT).show();
 		} else {
 			M_Registration m = new M_Registration();

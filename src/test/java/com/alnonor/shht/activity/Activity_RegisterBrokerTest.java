@@ -52,6 +52,7 @@ public class Activity_RegisterBrokerTest {
 
 	@Test
 	public void aBrokerRegistersByEmailAndLandsLoggedInAsABrokerOnTheHomeScreen() {
+		assertEquals("用户名", ((TextView) screen.findViewById(R.id.et_brokerRegister_username)).getHint().toString());
 		fill("broker10a@example.com");
 		register();
 		Backend.waitFor(screen::isFinishing);

@@ -61,6 +61,13 @@ public class Activity_WantedBuyListTest {
 		Activity_WantedBuyOfficeDetail office = Steps.next(list);
 		assertTrue(Steps.shown(office).contains("写字楼 | 2015-06-07 09:22:00 | 编号: QGO7102\n200.0万\n5.0元/平米·月\n60m²\n"));
 
+		// shops, labelled as shops in their detail
+		Steps.popupRow(list, R.id.screen_source, R.id.source, 2);
+		Backend.waitFor(() -> Steps.shown(list).contains("求购观前临街商铺"));
+		Steps.row((AbsListView) list.findViewById(R.id.houselist), Steps.rowOf(list, R.id.houselist, "求购观前临街商铺"));
+		Activity_WantedBuyShopDetail shop = Steps.next(list);
+		assertTrue(Steps.shown(shop).contains("商铺 | 2015-06-15 09:01:00 | 编号: QGS7201\n"));
+
 		// back to houses, searched for by a word of their place
 		Steps.popupRow(list, R.id.screen_source, R.id.source, 0);
 		Backend.waitFor(() -> Steps.shown(list).contains("求购相城区刚需小户型"));

@@ -65,8 +65,7 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 		designList = new ArrayList<String>();
 		String[] strings = new String[]{"软装设计师", "硬装设计师"};
 		designList.addAll(Arrays.asList(strings));
-		// The layout starts as type 1 until the user picks a type. The fetched detail only fills
-		// the type text; it does not change the layout.
+		// The layout starts as type 1 until the user picks a type or the fetched detail gives one.
 		setViewForType(1);//默认按第一种认证类型显示界面
 		setListener();
 		initView();
@@ -158,6 +157,8 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 			if(w.getProfessional()!=null){
 				m_MemberCerAdd.setProfessional(w.getProfessional());
 				view_MemberCerAdd.getTextView_identType().setText(UserUtil.getProfessionName(w.getProfessional()));
+				indexType = w.getProfessional()-1;
+				setViewForType(w.getProfessional());
 			}
 			view_MemberCerAdd.getEditText_name().setText(w.getRealName()!=null?w.getRealName():"");
 			view_MemberCerAdd.getEditText_company().setText(w.getCompany()!=null?w.getCompany():"");

@@ -251,14 +251,10 @@ public class Activity_MyHouseList extends Activity_Base implements
 			showForType(position);
 			break;
 		case R.id.total:
-			// Row 0 clears the area filter. Other rows read getCityPartitions() at the same index,
-			// so the zone list and the partition list must line up row for row.
-			if (position == 0) {
-				m_RealEstateList.setAreaId(null);
-			} else {
-				m_RealEstateList.setAreaId(((W_CityPartition) m_myHouse
-						.getCityPartitions().get(position)).getTableId());
-			}
+			// Each row reads getCityPartitions() at the same index, so the zone list and the
+			// partition list must line up row for row.
+			m_RealEstateList.setAreaId(((W_CityPartition) m_myHouse
+					.getCityPartitions().get(position)).getTableId());
 			zoneAdapter.setSelection(position);
 			zoneAdapter.notifyDataSetChanged();
 			progressDialog.show("请稍候……");

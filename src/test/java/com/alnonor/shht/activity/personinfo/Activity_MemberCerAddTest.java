@@ -86,6 +86,7 @@ public class Activity_MemberCerAddTest {
 		assertEquals("硬装设计师", text(R.id.designType));
 		assertEquals("周设计", text(R.id.name));
 		assertEquals("湖东雅苑样板间", text(R.id.designExam));
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_design_case).getVisibility());
 		assertEquals("现代简约", text(R.id.expertise));
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.cardImage).getVisibility());
 		assertEquals(View.GONE, screen.findViewById(R.id.sure).getVisibility());

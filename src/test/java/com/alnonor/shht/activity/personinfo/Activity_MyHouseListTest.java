@@ -102,6 +102,9 @@ public class Activity_MyHouseListTest {
 		Backend.waitFor(() -> Steps.shown(mine).contains("求租玄武区"));
 		assertTrue(Steps.shown(mine).contains("求租鼓楼区"));
 
+		Steps.popupRow(mine, R.id.area, R.id.total, 0);
+		Backend.waitFor(() -> !Steps.shown(mine).contains("求租玄武区"));
+		assertTrue(Steps.shown(mine).contains("求租鼓楼区"));
 		Steps.popupRow(mine, R.id.area, R.id.total, 1);
 		Backend.waitFor(() -> !Steps.shown(mine).contains("求租鼓楼区"));
 		assertTrue(Steps.shown(mine).contains("已发布\n编辑\n删除\n求租玄武区新街口公寓1室0厅\n2000元/月"));
