@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,6 +105,14 @@ public final class Steps {
 	public static void tap(Activity a, int id) {
 		a.findViewById(id).performClick();
 		Backend.waitFor(() -> true);
+	}
+
+	/** Taps the view and gives the toast that the tap shows. */
+	public static String toast(Activity a, int id) {
+		ShadowToast.reset();
+		a.findViewById(id).performClick();
+		Backend.waitFor(() -> ShadowToast.shownToastCount() > 0);
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	public static void type(Activity a, int id, String text) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alnonor.shht.Backend;
 import com.alnonor.shht.R;
+import com.alnonor.shht.Steps;
 import com.alnonor.shht.util.UserUtil;
 import com.alnonor.shht.webinterface.model.W_Member;
 
@@ -18,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job #44: registering as a member with a phone number and its SMS code, then logged in. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +32,7 @@ public class Activity_RegisterMemberTest {
 
 	/** Taps 注册 and gives the toast it shows. */
 	private String register() {
-		ShadowToast.reset();
-		screen.findViewById(R.id.btn_memberRegister_register).performClick();
-		Backend.waitFor(() -> ShadowToast.shownToastCount() > 0);
-		return ShadowToast.getTextOfLatestToast();
+		return Steps.toast(screen, R.id.btn_memberRegister_register);
 	}
 
 	@Test
@@ -65,9 +62,7 @@ public class Activity_RegisterMemberTest {
 		((CheckBox) screen.findViewById(R.id.ckb_memberRegister_readTerms)).setChecked(true);
 		type(R.id.et_memberRegister_phoneNo, "23610100002");
 		assertEquals("手机号格式有误", register());
-		ShadowToast.reset();
-		screen.findViewById(R.id.tv_memberRegister_IdentifyCode).performClick();
-		assertEquals("手机号格式有误", ShadowToast.getTextOfLatestToast());
+		assertEquals("手机号格式有误", Steps.toast(screen, R.id.tv_memberRegister_IdentifyCode));
 		type(R.id.et_memberRegister_phoneNo, "13610100002");
 		assertEquals("请输入验证码", register());
 		type(R.id.et_memberRegister_IdentifyCode, "123456");

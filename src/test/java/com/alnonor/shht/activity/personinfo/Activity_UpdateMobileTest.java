@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.alnonor.shht.Backend;
 import com.alnonor.shht.R;
+import com.alnonor.shht.Steps;
 import com.alnonor.shht.util.UserUtil;
 import com.alnonor.shht.util.UserUtilLoginTest;
 
@@ -14,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job #51: a member changes the phone number with a code sent to it, and logs in with it. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,10 +25,7 @@ public class Activity_UpdateMobileTest {
 	private String tap(int id, String phone, String code) {
 		((TextView) screen.findViewById(R.id.phone)).setText(phone);
 		((TextView) screen.findViewById(R.id.code)).setText(code);
-		ShadowToast.reset();
-		screen.findViewById(id).performClick();
-		Backend.waitFor(() -> ShadowToast.shownToastCount() > 0);
-		return ShadowToast.getTextOfLatestToast();
+		return Steps.toast(screen, id);
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.alnonor.shht.Backend;
 import com.alnonor.shht.R;
+import com.alnonor.shht.Steps;
 import com.alnonor.shht.util.UserUtil;
 import com.alnonor.shht.util.UserUtilLoginTest;
 
@@ -14,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job #50: changing the password, which the next login then uses. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,10 +26,7 @@ public class Activity_UpdatePassTest {
 		((TextView) screen.findViewById(R.id.oldpass)).setText(old);
 		((TextView) screen.findViewById(R.id.newpass)).setText(password);
 		((TextView) screen.findViewById(R.id.resetnewpass)).setText(again);
-		ShadowToast.reset();
-		screen.findViewById(R.id.sure).performClick();
-		Backend.waitFor(() -> ShadowToast.shownToastCount() > 0);
-		return ShadowToast.getTextOfLatestToast();
+		return Steps.toast(screen, R.id.sure);
 	}
 
 	@Test
