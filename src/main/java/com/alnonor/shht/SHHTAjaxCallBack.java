@@ -59,17 +59,18 @@ public abstract class SHHTAjaxCallBack extends AjaxCallBack<String> {
 			}.getType();
 			W_Base w_Base = gson.fromJson(jsonStr, listType);
 			// Only the exact string "success" counts, so a null result takes the failure path.
-			if ("success".equals(w_Base.getResult())) {
+			if (w_Base != null && "success".equals(w_Base.getResult())) {
 				resultSuccess(jsonStr);
 			} else {
+				String info = w_Base == null ? null : w_Base.getInfo();
 				// 会话失效且本地仍为登录状态时，提示重新登录并退出环信
-				if(("sessionInvalid".equals(w_Base.getInfo())|| w_Base.getInfo().contains(SESSION_EXPIRE_HINT_LOGIN))&& UserUtil.hasLogin()) {
+				if(("sessionInvalid".equals(info)|| (info != null && info.contains(SESSION_EXPIRE_HINT_LOGIN)))&& UserUtil.hasLogin()) {
 					Toast.makeText(context, "请重新登录", Toast.LENGTH_SHORT).show();
 					UserUtil.saveHasLogin(false);
 					logoutHx();
 				}
-				if (isToast)
-					Toast.makeText(context, w_Base.getInfo(), Toast.LENGTH_LONG).show();
+				if (isToast && info != null)
+					Toast.makeText(context, info, Toast.LENGTH_LONG).show();
 
 				resultFailure(jsonStr);
 			}
