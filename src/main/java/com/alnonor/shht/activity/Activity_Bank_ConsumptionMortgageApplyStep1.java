@@ -146,6 +146,11 @@ public class Activity_Bank_ConsumptionMortgageApplyStep1 extends Activity_Base i
 				@Override
 				public void onSave(Integer[] index) {
 					birthYearIndex = index[0];
+					if (serviceYearsIndex > S_BankFinance.BIRTH_YEAR_END - (birthYearIndex + S_BankFinance.BIRTH_YEAR_START)) {
+						serviceYearsIndex = -1;
+						serviceMonthsIndex = 0;
+						view_apply.getTextView_serviceYears().setText("");
+					}
 					// Stored as an index; the year shown and saved is BIRTH_YEAR_START plus it.
 					view_apply.getTextView_birthyear().setText((birthYearIndex + S_BankFinance.BIRTH_YEAR_START) + " 年");
 				}
