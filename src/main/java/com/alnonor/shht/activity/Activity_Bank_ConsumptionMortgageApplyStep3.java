@@ -139,7 +139,7 @@ public class Activity_Bank_ConsumptionMortgageApplyStep3 extends
 				break;
 			}
 			Pattern emailPattern = Pattern
-					.compile("^([a-zA-Z0-9]+[_|\\-|\\.]?)*[a-zA-Z0-9]+@([a-zA-Z0-9]+[_|\\-|\\.]?)*[a-zA-Z0-9]+\\.[a-zA-Z]{2,3}$");
+					.compile("^[a-zA-Z0-9]+([_|\\-|\\.][a-zA-Z0-9]+)*@[a-zA-Z0-9]+([_|\\-|\\.][a-zA-Z0-9]+)*\\.[a-zA-Z]{2,}$");
 			if (!emailPattern.matcher(email).find()) {
 				Toast.makeText(context, "邮箱格式有误", Toast.LENGTH_SHORT).show();
 				break;
