@@ -129,7 +129,7 @@ public class Activity_Bank_HouseMortgageApplyStep2 extends Activity_Base impleme
 				Toast.makeText(context, "请输入邮箱地址", Toast.LENGTH_SHORT).show();
 				break;
 			}else {
-				Pattern emailPattern=Pattern.compile("^([a-zA-Z0-9]+[_|\\-|\\.]?)*[a-zA-Z0-9]+@([a-zA-Z0-9]+[_|\\-|\\.]?)*[a-zA-Z0-9]+\\.[a-zA-Z]{2,3}$");
+				Pattern emailPattern=Pattern.compile("^[a-zA-Z0-9]+([_|\\-|\\.][a-zA-Z0-9]+)*@[a-zA-Z0-9]+([_|\\-|\\.][a-zA-Z0-9]+)*\\.[a-zA-Z]{2,}$");
 				Matcher emailMatcher=emailPattern.matcher(email);
 				if(!emailMatcher.find()){
 					Toast.makeText(context, "邮箱格式有误", Toast.LENGTH_SHORT).show();
