@@ -110,9 +110,13 @@ public class Activity_CitySelect extends Activity_Base implements View.OnClickLi
 		for (String city : cities) {
 			try {
 				// Keys are toneless pinyin, so the TreeMap keeps cities in alphabetical pinyin
-				// order. Two cities with the same pinyin share a key and only the last one is
-				// kept. A city that fails conversion is dropped from the list.
-				citiesPinyin.put(PinyinHelper.toHanyuPinyinString(city, format, ""), city);
+				// order. A city whose pinyin is already taken gets trailing spaces on its key so
+				// both are kept. A city that fails conversion is dropped from the list.
+				String key = PinyinHelper.toHanyuPinyinString(city, format, "");
+				while (citiesPinyin.containsKey(key)) {
+					key += " ";
+				}
+				citiesPinyin.put(key, city);
 			} catch (BadHanyuPinyinOutputFormatCombination e) {
 				e.printStackTrace();
 			}
@@ -190,7 +194,7 @@ public class Activity_CitySelect extends Activity_Base implements View.OnClickLi
 							}
 						}
 					} else {
-						if (cities != null) {
+						if (citiesPinyin != null) {
 							Set<String> set = citiesPinyin.keySet();
 							for (String cityPinyin : set) {
 								if (cityPinyin.startsWith(input)) {
