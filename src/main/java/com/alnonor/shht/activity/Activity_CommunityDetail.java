@@ -210,9 +210,12 @@ public class Activity_CommunityDetail extends FragmentActivity_Base implements O
 	// 添加覆盖物
 	public void initOverlay() {
 
-		// Both coordinates must be non-null. Unboxing them into LatLng throws otherwise.
+		// A community without both coordinates gets no marker.
 		Double latitude = w_community.getLatitude();
 		Double longitude = w_community.getLongitude();
+		if (latitude == null || longitude == null) {
+			return;
+		}
 
 		LatLng llLocation = new LatLng(latitude, longitude);
 		OverlayOptions ooA = new MarkerOptions().position(llLocation).icon(bdA).zIndex(9).draggable(false);
@@ -282,9 +285,10 @@ public class Activity_CommunityDetail extends FragmentActivity_Base implements O
 					@Override
 					public void run() {
 						if (loadCnt > 60) {
-							if (timer != null) {
-								timer.cancel();
-								timer.purge();
+							Timer runningTimer = timer;
+							if (runningTimer != null) {
+								runningTimer.cancel();
+								runningTimer.purge();
 								timer = null;
 								return;
 							}
@@ -341,10 +345,11 @@ public class Activity_CommunityDetail extends FragmentActivity_Base implements O
 		if (mapView != null)
 			mapView.onPause();
 
-		if (timer != null) {
-			timer.cancel();
-			timer.purge();
-			timer = null;
+		Timer runningTimer = timer;
+		timer = null;
+		if (runningTimer != null) {
+			runningTimer.cancel();
+			runningTimer.purge();
 		}
 		if (timerTask != null) {
 			timerTask.cancel();
@@ -368,9 +373,10 @@ public class Activity_CommunityDetail extends FragmentActivity_Base implements O
 					@Override
 					public void run() {
 						if (loadCnt > 60) {
-							if (timer != null) {
-								timer.cancel();
-								timer.purge();
+							Timer runningTimer = timer;
+							if (runningTimer != null) {
+								runningTimer.cancel();
+								runningTimer.purge();
 								timer = null;
 								return;
 							}
