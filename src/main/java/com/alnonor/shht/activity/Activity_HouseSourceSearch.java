@@ -112,6 +112,7 @@ public class Activity_HouseSourceSearch extends Activity_Base implements View.On
 	 */
 	private void RefreshCandidates(String keyWord) {
 		canditates.clear();
+		canditatesAdapter.notifyDataSetChanged();
 
 		SHHTAjaxCallBack callBack = new SHHTAjaxCallBack(context) {
 
@@ -296,6 +297,7 @@ public class Activity_HouseSourceSearch extends Activity_Base implements View.On
 				// view.
 				if (TextUtils.isEmpty(s)) {
 					canditates.clear();
+					canditatesAdapter.notifyDataSetChanged();
 					showLoading(false);
 				} else {
 					RefreshCandidates(s.toString());
