@@ -267,8 +267,11 @@ public class Activity_MapModeRent extends Activity_Base implements View.OnClickL
 				kindAdapter.setSelection(0);
 				kindAdapter.notifyDataSetChanged();
 				m_RentHouseList.setRoom(null);
+				m_RentHouseList.setHall(null);
+				m_RentHouseList.setTheType(null);
 				m_RentHouseList.setFeature(null);
 				m_RentHouseList.setSquareOrder(null);
+				m_RentHouseList.setPriceOrder(null);
 				m_RentHouseList.setDateOrder("down");
 				m_RentHouseList.setHouseType(null);
 				view_mapMode.getLayout_Screening().getTextView_more().hidePopup();
@@ -564,6 +567,9 @@ public class Activity_MapModeRent extends Activity_Base implements View.OnClickL
 				startActivityForResult(intent, REQUEST_CODE_SEARCH);
 				break;
 			case R.id.btn_maplist_locate:
+				if (locationLast == null) {
+					break;
+				}
 				LatLng latLng = new LatLng(locationLast.getLatitude(), locationLast.getLongitude());
 				MapUtil.moveToLocated(mMapView, latLng);
 				// Locating cancels any drawing in progress or removes a finished drawn result
@@ -709,7 +715,8 @@ public class Activity_MapModeRent extends Activity_Base implements View.OnClickL
 						}
 					});
 				} else {
-					m_RentHouseList.setRoom(position);
+					m_RentHouseList.setRoom(position == 0 ? null : position);
+					m_RentHouseList.setHall(null);
 				}
 				roomAdapter.setSelection(position);
 				roomAdapter.notifyDataSetChanged();
