@@ -260,8 +260,12 @@ public class Activity_MapModeSecondhand extends Activity_Base implements
 						sortAdapter.notifyDataSetChanged();
 
 						m_SaleHouseList.setRoom(null);
+						m_SaleHouseList.setHall(null);
 						m_SaleHouseList.setFeature(null);
+						m_SaleHouseList.setLowerSquare(null);
+						m_SaleHouseList.setUpperSquare(null);
 						m_SaleHouseList.setSquareOrder(null);
+						m_SaleHouseList.setPriceOrder(null);
 						// Resetting the type filters restores the default sort, newest first.
 						m_SaleHouseList.setDateOrder("down");
 						m_SaleHouseList.setHouseType(null);
@@ -724,8 +728,8 @@ public class Activity_MapModeSecondhand extends Activity_Base implements
 
 			if (position == 0) {
 				m_SaleHouseList.setRoom(null);
-			}
-			if (position == m_screening.getHouseType().size() - 1) {
+				m_SaleHouseList.setHall(null);
+			} else if (position == m_screening.getHouseType().size() - 1) {
 				ScreenCustomUtil.showScreenCustom(context, new String[] {"自定义户型", "室", "厅" }, new SaveListener() {
 					public void save(Integer editBefore, Integer editAfter) {
 
@@ -744,6 +748,7 @@ public class Activity_MapModeSecondhand extends Activity_Base implements
 				// The list position is sent as the room count. The last entry opens the custom
 				// room/hall dialog instead.
 				m_SaleHouseList.setRoom(position);
+				m_SaleHouseList.setHall(null);
 			}
 			roomAdapter.setSelection(position);
 			roomAdapter.notifyDataSetChanged();
