@@ -87,7 +87,9 @@ View.OnClickListener {
 		if (price==-1) {
 			price=0;
 		}
-		NumberFormat nf = NumberFormat.getCurrencyInstance(Locale.getDefault());
+		NumberFormat nf = NumberFormat.getNumberInstance(Locale.getDefault());
+		nf.setMinimumFractionDigits(2);
+		nf.setMaximumFractionDigits(2);
 		String strPrice = nf.format(price);
 		if (payMode==PAY_TYPE_OFFLINE) {
 			view_OrderPaySuccess.getTextView_price().setText(strPrice + "元(" + "线下支付" + ")");
