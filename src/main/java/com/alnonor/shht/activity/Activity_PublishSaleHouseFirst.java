@@ -139,6 +139,16 @@ public class Activity_PublishSaleHouseFirst extends Activity_Base implements Vie
 		}
 		else
 		{
+			int codeValue;
+			try
+			{
+				codeValue = Integer.parseInt(code);
+			}
+			catch (NumberFormatException e)
+			{
+				Toast.makeText(context, "验证码格式不正确", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			// The code must be all digits that fit in an int. Leading zeros are dropped, e.g.
 			// "0427" becomes 427.
 			new TuPublishSaleHouseFirst(new SHHTAjaxCallBack(context)
@@ -156,7 +166,7 @@ public class Activity_PublishSaleHouseFirst extends Activity_Base implements Vie
 					// form.
 					finish();
 				}
-			}, source, theName, gender, phoneNumber, Integer.parseInt(code)).post();
+			}, source, theName, gender, phoneNumber, codeValue).post();
 		}
 	}
 }
