@@ -121,6 +121,11 @@ public class Activity_PublishSaleHouseFirstForBroker extends Activity_Base imple
 			Toast.makeText(context, "验证码没有填写", Toast.LENGTH_SHORT).show();
 		}
 		else
+		if (!isParsableCode(code))
+		{
+			Toast.makeText(context, "请填写正确验证码", Toast.LENGTH_SHORT).show();
+		}
+		else
 		if (!view_PublishSaleHouseFirst.getCheckBox_choice().isChecked())
 		{
 			Toast.makeText(context, getString(R.string.agree_service_declaration_to_continue), Toast.LENGTH_SHORT).show();
@@ -145,6 +150,19 @@ public class Activity_PublishSaleHouseFirstForBroker extends Activity_Base imple
 					finish();
 				}
 			}, "sourceBroker", theName, gender, phoneNumber, Integer.parseInt(code)).post();
+		}
+	}
+
+	private boolean isParsableCode(String code)
+	{
+		try
+		{
+			Integer.parseInt(code);
+			return true;
+		}
+		catch (NumberFormatException e)
+		{
+			return false;
 		}
 	}
 }
