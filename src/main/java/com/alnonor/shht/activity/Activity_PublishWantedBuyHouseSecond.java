@@ -207,7 +207,7 @@ public class Activity_PublishWantedBuyHouseSecond extends Activity_Base implemen
                         } else {
                             m_PublishWantedBuyHouse.setLowerFloor(editBefore);
                             m_PublishWantedBuyHouse.setUpperFloor(editAfter);
-                            view_PublishWantedBuyHouseSecond.getTextView_floor().setText(editBefore + "-" + editAfter + "层");
+                            view_PublishWantedBuyHouseSecond.getTextView_floor().setText((editBefore == null ? "" : editBefore) + "-" + (editAfter == null ? "" : editAfter) + "层");
                         }
                     }
                 });
