@@ -120,6 +120,7 @@ public class Activity_PublishWantedRentHouseSecond extends Activity_Base impleme
 		m_PublishWantedRentHouse.setTheTitle(w_WantedRentHouse.getTheTitle());
 		m_PublishWantedRentHouse.setTheType(w_WantedRentHouse.getTheType());
 		m_PublishWantedRentHouse.setToilet(w_WantedRentHouse.getToilet());
+		m_PublishWantedRentHouse.setOrientation(w_WantedRentHouse.getOrientation());
 	}
 	
 	private void setListener() {
@@ -240,7 +241,8 @@ public class Activity_PublishWantedRentHouseSecond extends Activity_Base impleme
 								.setUpperFloor(editAfter);
 						view_PublishWantedRentHouseSecond
 								.getTextView_floor()
-								.setText(editBefore + "-" + editAfter + "层");
+								.setText((editBefore == null ? "" : String.valueOf(editBefore)) + "-"
+										+ (editAfter == null ? "" : String.valueOf(editAfter)) + "层");
 					}
 				}
 			});
