@@ -74,7 +74,7 @@ public class Activity_RegisterBroker extends Activity_Base implements View.OnCli
 			
 			// 格式检查
 			Pattern pattern = Pattern
-					.compile("^([a-zA-Z0-9]+[_|\\-|\\.]?)*[a-zA-Z0-9]+@([a-zA-Z0-9]+[_|\\-|\\.]?)*[a-zA-Z0-9]+\\.[a-zA-Z]{2,3}$");
+					.compile("^([a-zA-Z0-9]+[_|\\-|\\.])*[a-zA-Z0-9]+@([a-zA-Z0-9]+[_|\\-|\\.])*[a-zA-Z0-9]+\\.[a-zA-Z]{2,}$");
 			Matcher matcher = pattern.matcher(email);
 			if (!matcher.find()) {
 				Toast.makeText(context, "邮箱格式有误", Toast.LENGTH_SHORT).show();
@@ -151,7 +151,7 @@ public class Activity_RegisterBroker extends Activity_Base implements View.OnCli
 			
 			// 格式检查
 			Pattern pattern = Pattern
-					.compile("^([a-zA-Z0-9]+[_|\\-|\\.]?)*[a-zA-Z0-9]+@([a-zA-Z0-9]+[_|\\-|\\.]?)*[a-zA-Z0-9]+\\.[a-zA-Z]{2,3}$");
+					.compile("^([a-zA-Z0-9]+[_|\\-|\\.])*[a-zA-Z0-9]+@([a-zA-Z0-9]+[_|\\-|\\.])*[a-zA-Z0-9]+\\.[a-zA-Z]{2,}$");
 			Matcher matcher = pattern.matcher(email);
 			if (!matcher.find()) {
 				Toast.makeText(context, "邮箱格式有误", Toast.LENGTH_SHORT).show();
