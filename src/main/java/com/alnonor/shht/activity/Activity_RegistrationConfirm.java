@@ -137,6 +137,9 @@ public class Activity_RegistrationConfirm extends Activity_Base implements View.
 				if (mOrder.getPayWay().equals("ali")) {// 支付宝支付
 					isCommitted = true;
 					payUseAlipay(mOrder);
+				} else {
+					Toast.makeText(context, "暂不支持", Toast.LENGTH_SHORT).show();
+					view_RegistrationConfirm.getButton_sure().setEnabled(true);
 				}
 			} else {// 办证
 				progressDialog.show("请稍候……");
@@ -154,6 +157,12 @@ public class Activity_RegistrationConfirm extends Activity_Base implements View.
 								payUseAlipay(order);
 								break;
 							case 2:// 网银支付
+								Toast.makeText(context, "暂不支持", Toast.LENGTH_SHORT).show();
+								// The order exists now, so the next submit pays it instead of
+								// booking another.
+								isOriginal = false;
+								mOrder = order;
+								view_RegistrationConfirm.getButton_sure().setEnabled(true);
 								break;
 							case 3:// 线下支付
 								isCommitted = true;
