@@ -113,6 +113,8 @@ public class Activity_RentHouseDetail extends FragmentActivity_Base implements V
 			public void resultSuccess(String jsonStr) {
 				super.resultSuccess(jsonStr);
 				W_TRentHouseDetail w = TRentHouseDetail.getSuccessResult(jsonStr);
+				if (null == w.getRentHouse())
+					return;
 				w_RentHouseDetail = w.getRentHouse();
 				if (null != w_RentHouseDetail) {
 					view_RentHouseDetail.getLayout_Title().getTextView_title()
@@ -193,7 +195,7 @@ public class Activity_RentHouseDetail extends FragmentActivity_Base implements V
 						view_RentHouseDetail.getTextView_address().setText(str);
 					}
 				});
-		if (!w_RentHouseDetail.getTheDescription().equals("")) {
+		if (!TextUtils.isEmpty(w_RentHouseDetail.getTheDescription())) {
 			view_RentHouseDetail.getLayout_description().setVisibility(View.VISIBLE);
 			view_RentHouseDetail.getTextView_description().setText(
 					OtherUtil.base64DecodeHtml(w_RentHouseDetail.getTheDescription()));
@@ -425,7 +427,6 @@ public class Activity_RentHouseDetail extends FragmentActivity_Base implements V
 						}
 					}, w_RentHouseDetail.getTableId()).post();
 				}
-				isCollection = isCollection ? false : true;
 			}
 			break;
 		case R.id.title_rightBtn_share:// 分享
@@ -435,9 +436,9 @@ public class Activity_RentHouseDetail extends FragmentActivity_Base implements V
 					String title = mTitle != null ? mTitle : "";
 					String content = mContentShare;
 					String url = w_RentHouseDetail.getDetailUrl() != null ? w_RentHouseDetail.getDetailUrl() : "";
-					url = url == null ? "" : "http://www.house-share.example/" + url;
+					url = TextUtils.isEmpty(url) ? "" : "http://www.house-share.example/" + url;
 					String imageUrl = w_RentHouseDetail.getImagePath();
-					if (!imageUrl.contains("http"))
+					if (imageUrl != null && !imageUrl.contains("http"))
 						imageUrl = "http://www.house-share.example/" + imageUrl;
 					switch (which) {
 					case 0:// 分享到微信朋友
@@ -464,7 +465,7 @@ public class Activity_RentHouseDetail extends FragmentActivity_Base implements V
 						break;
 					case 5:// 分享到短信
 						content = SentenceFormUtils.formSmsContent(title, content,
-								w_RentHouseDetail.getRent() + "万元", url);
+								w_RentHouseDetail.getRent() + "元/月", url);
 						ShareToSMSUtil.sharetosms(context, content, "");
 						break;
 					case 6:// 复制链接
