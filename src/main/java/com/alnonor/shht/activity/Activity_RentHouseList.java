@@ -193,6 +193,7 @@ public class Activity_RentHouseList extends Activity_Base implements View.OnClic
 				sortAdapter.setSelection(0);
 				sortAdapter.notifyDataSetChanged();
 				m_RentHouseList.setRoom(null);
+				m_RentHouseList.setHall(null);
 				m_RentHouseList.setFeature(null);
 				m_RentHouseList.setTheType(null);
 				// Reset restores the default sort, newest date first, the same as sort position 0.
@@ -458,6 +459,7 @@ public class Activity_RentHouseList extends Activity_Base implements View.OnClic
 			// hall counts. The positions between use the position itself as the room count.
 			if (position == 0) {
 				m_RentHouseList.setRoom(null);
+				m_RentHouseList.setHall(null);
 			} else if (position == m_screening.getHouseType().size() - 1) {
 				ScreenCustomUtil.showScreenCustom(context, new String[] { "自定义户型", "室", "厅" }, new Dialog_ScreenCustom.SaveListener() {
 					@Override
@@ -478,6 +480,7 @@ public class Activity_RentHouseList extends Activity_Base implements View.OnClic
 				});
 			} else {
 				m_RentHouseList.setRoom(position);
+				m_RentHouseList.setHall(null);
 			}
 			roomAdapter.setSelection(position);
 			roomAdapter.notifyDataSetChanged();
@@ -565,9 +568,9 @@ public class Activity_RentHouseList extends Activity_Base implements View.OnClic
 			// initPopupWindow. zoneIndex must stay in step with zoneAdapter's selection.
 			zoneAdapter.setLabels(m_screening.getAreaList().get(position));
 			zoneAdapter.setSelection(1);
-			areaAdapter.setLabels(m_screening.getBusinessAreaList().get(position).get(1));
+			zoneIndex = m_screening.getBusinessAreaList().get(position).size() > 1 ? 1 : 0;
+			areaAdapter.setLabels(m_screening.getBusinessAreaList().get(position).get(zoneIndex));
 			areaAdapter.setSelection(0);
-			zoneIndex = 1;
 			zoneAdapter.notifyDataSetChanged();
 			metroAdpater.notifyDataSetChanged();
 			areaAdapter.notifyDataSetChanged();
