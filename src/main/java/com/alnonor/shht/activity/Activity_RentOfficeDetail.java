@@ -169,7 +169,7 @@ public class Activity_RentOfficeDetail extends FragmentActivity_Base implements 
 		}
 
 		//房源描述
-		if (!w_RentOfficeDetail.getTheDescription().equals(""))
+		if (!TextUtils.isEmpty(w_RentOfficeDetail.getTheDescription()))
 		{
 			view_RentOfficeDetail.getLayout_description().setVisibility(View.VISIBLE);
 			view_RentOfficeDetail.getTextView_description().setText(
@@ -455,7 +455,7 @@ public class Activity_RentOfficeDetail extends FragmentActivity_Base implements 
 						url = "http://www.house-portal.example/" +url;
 					}
 					String path = w_RentOfficeDetail.getImagePath();
-					if (!path.contains("http"))
+					if (path != null && !path.contains("http"))
 					{
 						path = "http://www.house-portal.example/" + path;
 					}
@@ -488,7 +488,7 @@ public class Activity_RentOfficeDetail extends FragmentActivity_Base implements 
 						
 						break;
 					case 5://短信
-						content = SentenceFormUtils.formSmsContent(contentTitle, content,w_RentOfficeDetail.getRent()+"万元", url);
+						content = SentenceFormUtils.formSmsContent(contentTitle, content,w_RentOfficeDetail.getRent()+"元/月", url);
 						ShareToSMSUtil.sharetosms(context, content, "");
 						break;
 					case 6://复制链接
