@@ -204,7 +204,7 @@ public class Activity_RentShopDetail extends FragmentActivity_Base implements
 					}
 				});
 
-		if (!w_RentShopDetail.getTheDescription().equals("")) {
+		if (!TextUtils.isEmpty(w_RentShopDetail.getTheDescription())) {
 			view_RentShopDetail.getLayout_description().setVisibility(
 					View.VISIBLE);
 			view_RentShopDetail.getTextView_description().setText(
@@ -502,7 +502,7 @@ public class Activity_RentShopDetail extends FragmentActivity_Base implements
 								url = "http://www.listings.example/" + url;
 							}
 							String imageUrl = w_RentShopDetail.getImagePath();
-							if (!imageUrl.contains("http")) {
+							if (imageUrl != null && !imageUrl.contains("http")) {
 								imageUrl = "http://www.listings.example/"
 										+ imageUrl;
 							}
@@ -546,7 +546,7 @@ public class Activity_RentShopDetail extends FragmentActivity_Base implements
 							case 5:
 								content = SentenceFormUtils.formSmsContent(title,
 										content, w_RentShopDetail.getRent()
-												+ "万元", url);
+												+ "元/月", url);
 								ShareToSMSUtil.sharetosms(context, content, "");
 								break;
 							case 6:
