@@ -189,6 +189,8 @@ public class Activity_RentShopList extends Activity_Base implements
 						squareAdapter.notifyDataSetChanged();
 						sortAdapter.setSelection(0);
 						sortAdapter.notifyDataSetChanged();
+						fitAdapter.setSelection(0);
+						fitAdapter.notifyDataSetChanged();
 						m_RentShopList.setShopType(null);
 						m_RentShopList.setFeature(null);
 						m_RentShopList.setLowerSquare(null);
