@@ -54,7 +54,7 @@ public class Activity_ResetPwd extends Activity_Base implements View.OnClickList
 				// 注册账号
 				String account = view_PasswdRetrieval.getEditText_emailOrPhone().getText().toString();
 				Pattern emailPattern =
-						Pattern.compile("^([a-zA-Z0-9]+[_|\\-|\\.]?)*[a-zA-Z0-9]+@([a-zA-Z0-9]+[_|\\-|\\.]?)*[a-zA-Z0-9]+\\.[a-zA-Z]{2,3}$");
+						Pattern.compile("^[a-zA-Z0-9]+([_|\\-|\\.][a-zA-Z0-9]+)*@[a-zA-Z0-9]+([_|\\-|\\.][a-zA-Z0-9]+)*\\.[a-zA-Z]{2,}$");
 				// Eleven digits with the first being 1 or 0; for example "13800000000" passes.
 				Pattern phonePattern = Pattern.compile("^[1|0][0-9]{10}$");
 				// Only a well-formed account triggers a request; otherwise a toast is shown and
@@ -96,7 +96,7 @@ public class Activity_ResetPwd extends Activity_Base implements View.OnClickList
 				// The account is checked again here, so submitting does not depend on the code
 				// having been requested in this session.
 				Pattern emailPattern1 =
-						Pattern.compile("^([a-zA-Z0-9]+[_|\\-|\\.]?)*[a-zA-Z0-9]+@([a-zA-Z0-9]+[_|\\-|\\.]?)*[a-zA-Z0-9]+\\.[a-zA-Z]{2,3}$");
+						Pattern.compile("^[a-zA-Z0-9]+([_|\\-|\\.][a-zA-Z0-9]+)*@[a-zA-Z0-9]+([_|\\-|\\.][a-zA-Z0-9]+)*\\.[a-zA-Z]{2,}$");
 				Pattern phonePattern1 = Pattern.compile("^[1|0][0-9]{10}$");
 				if (emailPattern1.matcher(account1).find() || phonePattern1.matcher(account1).find())
 				{
