@@ -134,7 +134,11 @@ public class Activity_SaleHouseDetail extends FragmentActivity_Base implements V
 				super.resultSuccess(jsonStr);
 				W_TSaleHouseDetail result = TSaleHouseDetail.getSuccessResult(jsonStr);
 				
-				w_SaleHouseDetail=result.getSaleHouse();
+				W_SaleHouse saleHouse=result.getSaleHouse();
+				if(saleHouse==null){
+					return;
+				}
+				w_SaleHouseDetail=saleHouse;
 				if(w_SaleHouseDetail!=null){
 					view_SaleHouseDetail.getLayout_Title().getTextView_title().setText(w_SaleHouseDetail.getCommunityName());
 					mTitle=w_SaleHouseDetail.getCommunityName();
@@ -143,7 +147,7 @@ public class Activity_SaleHouseDetail extends FragmentActivity_Base implements V
 				imageList.addAll(w_SaleHouseDetail.getImageList());
 				houseAdapter.notifyDataSetChanged();
 				
-				if(w_SaleHouseDetail.getCommunity()!=null){
+				if(w_SaleHouseDetail.getCommunity()!=null&&w_SaleHouseDetail.getCommunity().getImageList()!=null){
 					comImageList.addAll(w_SaleHouseDetail.getCommunity().getImageList());
 					imageAdapter.notifyDataSetChanged();
 				}
@@ -365,7 +369,7 @@ public class Activity_SaleHouseDetail extends FragmentActivity_Base implements V
 			finish();
 			break;
 		case R.id.calculator:
-			startActivity(new Intent(context,Activity_MortgageCalculator.class).putExtra("PRICE", w_SaleHouseDetail.getUnitPrice().toString()).putExtra("SQUARE", w_SaleHouseDetail.getSquare().toString()));
+			startActivity(new Intent(context,Activity_MortgageCalculator.class).putExtra("PRICE", w_SaleHouseDetail.getUnitPrice()==null?null:w_SaleHouseDetail.getUnitPrice().toString()).putExtra("SQUARE", w_SaleHouseDetail.getSquare()==null?null:w_SaleHouseDetail.getSquare().toString()));
 			break;
 		case R.id.map:
 			startActivity(new Intent(context,Activity_MapLocation.class).putExtra("longitude", w_SaleHouseDetail.getLongitude()).putExtra("latitude", w_SaleHouseDetail.getLatitude()));
@@ -477,13 +481,13 @@ public class Activity_SaleHouseDetail extends FragmentActivity_Base implements V
 					}else{
 						urlShare="";
 					}
-					if(urlShare==null){
+					if(TextUtils.isEmpty(urlShare)){
 						urlShare="";
 					}else{
 						urlShare=new StringBuilder("http://www.housing.example/").append(urlShare).toString();
 					}
 					String imagePathShare=w_SaleHouseDetail.getImagePath();
-					if(!imagePathShare.contains("http")){
+					if(imagePathShare!=null&&!imagePathShare.contains("http")){
 						imagePathShare=new StringBuilder("http://www.housing.example/").append(imagePathShare).toString();
 					}
 					
