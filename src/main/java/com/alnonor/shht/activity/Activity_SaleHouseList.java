@@ -172,6 +172,7 @@ public class Activity_SaleHouseList extends Activity_Base implements
 						sortAdapter.setSelection(0);
 						sortAdapter.notifyDataSetChanged();
 						m_SaleHouseList.setRoom(null);
+						m_SaleHouseList.setHall(null);
 						m_SaleHouseList.setFeature(null);
 						m_SaleHouseList.setLowerSquare(null);
 						m_SaleHouseList.setUpperSquare(null);
@@ -404,6 +405,7 @@ public class Activity_SaleHouseList extends Activity_Base implements
 		case R.id.room:// 筛选-户型
 			if(position==0){
 				m_SaleHouseList.setRoom(null);
+				m_SaleHouseList.setHall(null);
 			}else if(position==m_screening.getHouseType().size()-1){
 				ScreenCustomUtil.showScreenCustom(context, new String[]{"自定义户型","室","厅"},new Dialog_ScreenCustom.SaveListener() {
 					
@@ -426,6 +428,7 @@ public class Activity_SaleHouseList extends Activity_Base implements
 				// For preset entries the room count equals the position, so position 2 means 2
 				// rooms.
 				m_SaleHouseList.setRoom(position);
+				m_SaleHouseList.setHall(null);
 			}
 			roomAdapter.setSelection(position);
 			roomAdapter.notifyDataSetChanged();
@@ -502,7 +505,7 @@ public class Activity_SaleHouseList extends Activity_Base implements
 				areaAdapter.setLabels(m_screening.getBusinessAreaList().get(position).get(0));
 			}
 			areaAdapter.setSelection(0);
-			zoneIndex=1;
+			zoneIndex=m_screening.getBusinessAreaList().get(position).size()>1?1:0;
 			zoneAdapter.notifyDataSetChanged();
 			metroAdpater.notifyDataSetChanged();
 			areaAdapter.notifyDataSetChanged();
