@@ -168,7 +168,7 @@ public class Activity_SaleOfficeDetail extends FragmentActivity_Base implements 
 			}
 		});
 
-		if (!w_SaleOfficeDetail.getTheDescription().equals("")) {
+		if (!TextUtils.isEmpty(w_SaleOfficeDetail.getTheDescription())) {
 			view_SaleOfficeDetail.getLayout_description().setVisibility(
 					View.VISIBLE);
 			view_SaleOfficeDetail.getTextView_description().setText(
@@ -297,9 +297,14 @@ public class Activity_SaleOfficeDetail extends FragmentActivity_Base implements 
 			break;
 			
 		case R.id.calculator:
-			startActivity(new Intent(context, Activity_MortgageCalculator.class)
-					.putExtra("PRICE", w_SaleOfficeDetail.getUnitPrice().toString())
-					.putExtra("SQUARE", w_SaleOfficeDetail.getSquare().toString()));
+			Intent calcIntent = new Intent(context, Activity_MortgageCalculator.class);
+			if (w_SaleOfficeDetail.getUnitPrice() != null) {
+				calcIntent.putExtra("PRICE", w_SaleOfficeDetail.getUnitPrice().toString());
+			}
+			if (w_SaleOfficeDetail.getSquare() != null) {
+				calcIntent.putExtra("SQUARE", w_SaleOfficeDetail.getSquare().toString());
+			}
+			startActivity(calcIntent);
 			break;
 		case R.id.map:
 			startActivity(new Intent(context, Activity_MapLocation.class)
@@ -411,7 +416,7 @@ public class Activity_SaleOfficeDetail extends FragmentActivity_Base implements 
 						detailUrl = "http://www.house.example/"+detailUrl;
 					}
 					String logo = w_SaleOfficeDetail.getImagePath();
-					if(!logo.contains("http")){
+					if(logo!=null&&!logo.contains("http")){
 						logo = "http://www.house.example/"+logo;
 					}
 					
