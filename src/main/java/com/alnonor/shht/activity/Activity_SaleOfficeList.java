@@ -294,6 +294,9 @@ public class Activity_SaleOfficeList extends Activity_Base implements
 			// Row positions include the Item_ListCount header added in initVariable. With one
 			// header, position 1 is saleOfficeList index 0.
 			int index=position-view_SaleOfficeList.getListView_houseList().getHeaderViewsCount();
+			if (index < 0) {
+				break;
+			}
 			startActivity(new Intent(context, Activity_SaleOfficeDetail.class)
 			.putExtra("id", saleOfficeList.get(index).getTableId()));
 			break;
@@ -310,17 +313,14 @@ public class Activity_SaleOfficeList extends Activity_Base implements
 						.setVisibility(View.VISIBLE);
 				break;
 			case 1:
-				invisibleList();
 				view_SaleOfficeList.getLayout_Screening().getListView_feature()
 						.setVisibility(View.VISIBLE);
 				break;
 			case 2:
-				invisibleList();
 				view_SaleOfficeList.getLayout_Screening().getListView_square()
 						.setVisibility(View.VISIBLE);
 				break;
 			case 3:
-				invisibleList();
 				view_SaleOfficeList.getLayout_Screening().getListView_sort()
 						.setVisibility(View.VISIBLE);
 				break;
