@@ -30,6 +30,8 @@ public class Activity_Splash extends FragmentActivity_Base implements Fragment_S
 	private GestureDetector gestureDetector;
 	private int cur = 0;
 	private int[] reses;
+	// Raised by each onStart and onStop, so a timer from an earlier start opens nothing.
+	private int shownCount;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -60,15 +62,29 @@ public class Activity_Splash extends FragmentActivity_Base implements Fragment_S
 		// Only returning users move on automatically after 2 seconds. On first use, the taste
 		// button or a fling on the last page opens the home screen.
 		if (!isFirstUse) {
+			final int shown = ++shownCount;
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
 					SystemClock.sleep(2000);
 
-					startMain();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							if (shown == shownCount) {
+								startMain();
+							}
+						}
+					});
 				}
 			}).start();
 		}
+	}
+
+	@Override
+	protected void onStop() {
+		shownCount++;
+		super.onStop();
 	}
 
 	/**
