@@ -255,6 +255,12 @@ public class Activity_ValuationConfirm extends Activity_Base implements
 									break;
 								case 2:
 									Toast.makeText(context, "暂不支持", 0).show();
+									// The order exists now, so the next submit pays it
+									// instead of booking another.
+									isOriginal = false;
+									mOrder = tmpOrder;
+									view_ValuationConfirm.getButton_sure()
+											.setEnabled(true);
 									break;
 								case 3:
 									isCommitted = true;
@@ -290,6 +296,9 @@ public class Activity_ValuationConfirm extends Activity_Base implements
 					if (mOrder.getPayWay().equals("ali")) {
 						isCommitted = true;
 						payUseAlipay(mOrder);
+					} else {
+						Toast.makeText(context, "暂不支持", 0).show();
+						view_ValuationConfirm.getButton_sure().setEnabled(true);
 					}
 				}
 			}
