@@ -111,7 +111,7 @@ public class Activity_WantedBuyHouseDetail extends Activity_Base implements
 			view_WantedBuyHouseDetail.getTextView_price().setText(
 					w_WantedBuyHouse.getTotalPrice() + "万");
 			// 其他说明
-			if (!w_WantedBuyHouse.getTheDescription().equals("")) {
+			if (w_WantedBuyHouse.getTheDescription() != null && !w_WantedBuyHouse.getTheDescription().equals("")) {
 				view_WantedBuyHouseDetail.getTextView_description()
 						.setVisibility(View.VISIBLE);
 				view_WantedBuyHouseDetail.getTextView_description().setText(
@@ -211,7 +211,7 @@ public class Activity_WantedBuyHouseDetail extends Activity_Base implements
 	
 	/**
 	 * Repeats the field filling of initVariable with the fetched detail. Orientation and floor are
-	 * not set here, so they keep whatever the passed listing gave.
+	 * set here as well.
 	 */
 	private void setupView() {
 		
@@ -227,7 +227,7 @@ public class Activity_WantedBuyHouseDetail extends Activity_Base implements
 		view_WantedBuyHouseDetail.getTextView_price().setText(
 				w_WantedBuyHouseDetail.getTotalPrice() + "万");
 		// 其他说明
-		if (!w_WantedBuyHouseDetail.getTheDescription().equals("")) {
+		if (w_WantedBuyHouseDetail.getTheDescription() != null && !w_WantedBuyHouseDetail.getTheDescription().equals("")) {
 			view_WantedBuyHouseDetail.getTextView_description().setVisibility(
 					View.VISIBLE);
 			view_WantedBuyHouseDetail.getTextView_description().setText(
@@ -263,6 +263,11 @@ public class Activity_WantedBuyHouseDetail extends Activity_Base implements
 		// 装修程度
 		view_WantedBuyHouseDetail.getTextView_degree().setText(
 				w_WantedBuyHouseDetail.getFinishDegree());
+		// 朝向
+		view_WantedBuyHouseDetail.getTextView_orientation().setText(
+				w_WantedBuyHouseDetail.getOrientation());
+		// 楼层
+		OtherUtil.setFloorView(view_WantedBuyHouseDetail.getTextView_floor(), w_WantedBuyHouseDetail.getTheStartFloor(), w_WantedBuyHouseDetail.getTheEndFloor());
 		// 配套设施
 		OtherUtil
 				.showFeatureViewForWant(
@@ -339,6 +344,8 @@ public class Activity_WantedBuyHouseDetail extends Activity_Base implements
 		case R.id.contact:
 			// The dialog collects the user's name, phone and gender. They are sent together with
 			// the listing's phone, property number and area.
+			if (w_WantedBuyHouse == null && w_WantedBuyHouseDetail == null)
+				break;
 			ContactEditUtil.showContactEdit(context, new Dialog_ContactEdit.SureListener() {
 				
 				@Override
@@ -351,7 +358,10 @@ public class Activity_WantedBuyHouseDetail extends Activity_Base implements
 									Toast.makeText(context, "联系成功", Toast.LENGTH_SHORT).show();
 								}
 
-							}, name, gender, phone, w_WantedBuyHouse.getPhoneNumber(), w_WantedBuyHouse.getPropertyNumber(), w_WantedBuyHouse.getAreaName()).post();
+							}, name, gender, phone,
+							w_WantedBuyHouse != null ? w_WantedBuyHouse.getPhoneNumber() : w_WantedBuyHouseDetail.getPhoneNumber(),
+							w_WantedBuyHouse != null ? w_WantedBuyHouse.getPropertyNumber() : w_WantedBuyHouseDetail.getPropertyNumber(),
+							w_WantedBuyHouse != null ? w_WantedBuyHouse.getAreaName() : w_WantedBuyHouseDetail.getAreaName()).post();
 					
 				}
 			});

@@ -23,8 +23,8 @@ public class W_WantedBuyHouse extends W_WantedBuyBase {
     private Long areaId;
 
     /**
-     * Floor range as a start and an end; the detail model has a single theFloor and totalFloor
-     * instead.
+     * Floor range as a start and an end; the detail model also has a single theFloor and
+     * totalFloor.
      */
     private Integer theStartFloor;
     private Integer theEndFloor;

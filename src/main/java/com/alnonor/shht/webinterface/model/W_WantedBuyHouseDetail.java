@@ -93,6 +93,16 @@ public class W_WantedBuyHouseDetail {
     private Integer totalFloor;
 
     /**
+     * 起始楼层
+     */
+    private Integer theStartFloor;
+
+    /**
+     * 终止楼层
+     */
+    private Integer theEndFloor;
+
+    /**
      * 特点
      */
     private String feature;
@@ -266,7 +276,7 @@ public class W_WantedBuyHouseDetail {
     }
 
     /**
-     * One floor and a total floor count, where W_WantedBuyHouse keeps a start and an end floor.
+     * One floor and a total floor count; the wanted floor range is theStartFloor / theEndFloor.
      */
     public Integer getTheFloor() {
         return theFloor;
@@ -282,6 +292,14 @@ public class W_WantedBuyHouseDetail {
 
     public void setTotalFloor( Integer totalFloor ) {
         this.totalFloor = totalFloor;
+    }
+
+    public Integer getTheStartFloor() {
+        return theStartFloor;
+    }
+
+    public Integer getTheEndFloor() {
+        return theEndFloor;
     }
 
     public String getFeature() {
