@@ -299,7 +299,7 @@ public class Activity_WantedRentHouseDetail extends Activity_Base implements
 				// ACTION_DIAL only opens the dialer with the number filled in. The user still
 				// places the call.
 				Intent phone = new Intent(Intent.ACTION_DIAL,
-						Uri.parse("tel:" + w_WantedRentHouse.getPhoneNumber()));
+						Uri.parse("tel:" + this.phone));
 				startActivity(phone);
 			} else {
 				// Without a login, the login screen is opened for a result. onActivityResult then
@@ -312,7 +312,7 @@ public class Activity_WantedRentHouseDetail extends Activity_Base implements
 		case R.id.sms:
 			if (UserUtil.hasLogin()) {
 				ShareToSMSUtil.sharetosms(context, "",
-						w_WantedRentHouse.getPhoneNumber());
+						this.phone);
 			} else {
 				Intent intent2 = new Intent(context, Activity_Login.class);
 				startActivityForResult(intent2, request_sms);
@@ -348,10 +348,12 @@ public class Activity_WantedRentHouseDetail extends Activity_Base implements
 									},
 
 									contactName, sex, phone,
-									w_WantedRentHouse.getPhoneNumber(),
+									Activity_WantedRentHouseDetail.this.phone,
 									w_WantedRentHouse != null ? w_WantedRentHouse
 											.getPropertyNumber() : "",
-									w_WantedRentHouse.getAreaName());
+									w_WantedRentHouse != null ? w_WantedRentHouse
+											.getAreaName() : w_WantedRentHouseDetail != null
+											? w_WantedRentHouseDetail.getAreaName() : "");
 							t.post();
 						}
 					});
@@ -372,13 +374,13 @@ public class Activity_WantedRentHouseDetail extends Activity_Base implements
 			switch (requestCode) {
 			case request_takePhone: {
 				Intent phone = new Intent(Intent.ACTION_DIAL,
-						Uri.parse("tel:" + w_WantedRentHouse.getPhoneNumber()));
+						Uri.parse("tel:" + this.phone));
 				startActivity(phone);
 				break;
 			}
 			case request_sms: {
 				ShareToSMSUtil.sharetosms(context, "",
-						w_WantedRentHouse.getPhoneNumber());
+						this.phone);
 				break;
 			}
 			case request_message: {
