@@ -63,6 +63,7 @@ public class Activity_ChoicePhotos extends FragmentActivity_Base implements View
         view_ChoicePhotos.getViewPager_Photos().setAdapter(adapter);
         view_ChoicePhotos.getViewPager_Photos().setCurrentItem(position);
         view_ChoicePhotos.getViewPager_Photos().setOnPageChangeListener(this);
+        view_ChoicePhotos.getImageButton_choice().setSelected(true);
 
         view_ChoicePhotos.getImageButton_choice().setOnClickListener(new View.OnClickListener()
         {
