@@ -72,19 +72,17 @@ public class Activity_BrokerCerAdd extends Activity_Base implements View.OnClick
 			
 			
 			W_TuBrokerCerDetail wT = null;
-			// Set only inside resultSuccess, so onEnd can tell success from failure. A parse error
-			// still leaves it true, in which case no failure dialog appears and the form stays
-			// empty.
+			// Set only after the reply parses, so onEnd can tell success from failure. A parse
+			// error leaves it false, so the failure dialog appears.
 			boolean isGet = false;
 			
 			@Override
 			public void resultSuccess(String t) {
 				super.resultSuccess(t);
 				
-				isGet = true;
-				
 				try {
 					wT = TuBrokerCerDetail.getSuccessResult(t);
+					isGet = true;
 				} catch(Exception e){
 					e.printStackTrace();
 				}
@@ -185,8 +183,12 @@ public class Activity_BrokerCerAdd extends Activity_Base implements View.OnClick
 						w.getIdCardReverseImagePath()!=null?w.getIdCardReverseImagePath():null);
 			}
 			
-			// The detail call fills the views but not m_BrokerCerAdd, so the model holds only what
-			// is edited or uploaded on this page.
+			// The detail call fills the views and m_BrokerCerAdd, so a resubmission keeps the
+			// stored values unless they are edited or uploaded on this page.
+			m_BrokerCerAdd.setCard(w.getBusinessCardImagePath());
+			m_BrokerCerAdd.setIdentFront(w.getIdCardFrontImagePath());
+			m_BrokerCerAdd.setIdentBeside(w.getIdCardReverseImagePath());
+			m_BrokerCerAdd.setSelfDesc(w.getIntroduction());
 			Integer state = w.getState() ;
 			
 			setViewWithCertifyStatus(state);
@@ -218,7 +220,7 @@ public class Activity_BrokerCerAdd extends Activity_Base implements View.OnClick
 	@Override
 	public void onClick(View v) {
 
-		switch (v.getId()) {
+		switch (v == view_BrokerCerAdd.getBtn_certifying() ? R.id.sure : v.getId()) {
 		case R.id.ll_self_desc:
 			
 			Intent descIntent = new Intent(context, Activity_SelfDesc.class) ;
@@ -360,8 +362,8 @@ public class Activity_BrokerCerAdd extends Activity_Base implements View.OnClick
 				}
 			};
 
-			// Image paths reach the model only after an upload commit, so a photo still uploading
-			// when this is tapped is not sent.
+			// A newly chosen photo reaches the model only after its upload commits, so one still
+			// uploading when this is tapped is not sent.
 			new TuBrokerCerAdd(callBack, m_BrokerCerAdd).post();
 
 			break;
@@ -388,6 +390,7 @@ public class Activity_BrokerCerAdd extends Activity_Base implements View.OnClick
 			view_BrokerCerAdd.getTv_desc().setText(s != null ? s : "");
 			
 		} else {
+			final int slot = type;
 			PhotoActivityResultUtil.photosOnActivityResult(context, requestCode, resultCode, data,
 					new UFM_HeadImage.ImageCommitListener() {
 
@@ -396,7 +399,7 @@ public class Activity_BrokerCerAdd extends Activity_Base implements View.OnClick
 							// Only the first uploaded URL is kept, since each slot holds one
 							// image.
 							String imagePath = imageUrlList.get(0);
-							switch(type) {
+							switch(slot) {
 								case 1:
 									m_BrokerCerAdd.setIdentFront(imagePath);
 									break;
@@ -413,9 +416,9 @@ public class Activity_BrokerCerAdd extends Activity_Base implements View.OnClick
 						@Override
 						public void bitmapLocal(Bitmap bitmap, String path) {
 							
-							// The preview uses the same type value as commit, so the shown image
+							// The preview uses the same slot value as commit, so the shown image
 							// and the stored path stay in the same slot.
-							switch(type) {
+							switch(slot) {
 							case 1:
 								// 设置文字提示在不需要时不显示
 								view_BrokerCerAdd.getTextView_identFrontHint().setVisibility(View.GONE);
