@@ -76,8 +76,8 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 	 * @Description: 初始化页面数据
 	 */
 	private void initView() {
-		// isGet is true only if resultSuccess ran, so onEnd can tell a failed request from a
-		// completed one.
+		// isGet is true only if a reply arrived and parsed, so onEnd can tell a failed request
+		// from a completed one.
 		SHHTAjaxCallBack callBack = new SHHTAjaxCallBack(context) {
 			W_TuMemberCerDetail detail = null;
 			boolean isGet = false;
@@ -85,11 +85,10 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 			@Override
 			public void resultSuccess(String jsonStr) {
 				super.resultSuccess(jsonStr);
-				// Set before parsing, so a reply that cannot be parsed still counts as received.
-				// The failure dialog is then skipped and the form stays blank.
-				isGet = true;
+				// Set only after parsing, so a reply that cannot be parsed counts as not received.
 				try {
 					detail = TuMemberCerDetail.getSuccessResult(jsonStr);//将返回的json转换为W_TuMemberCerDetail
+					isGet = true;
 				} catch (Exception e) {
 				}
 				// detail stays null when parsing throws, and the form is then left untouched.
@@ -106,8 +105,7 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 				if(!isGet){//无法获取认证状态时提示
 					handleFailToGetStatus();
 				}else{
-					// The caller gets RESULT_OK whenever a status reply arrived, whatever it
-					// contained.
+					// The caller gets RESULT_OK whenever a status reply arrived and parsed.
 					setResult(Activity.RESULT_OK);
 				}
 			}
@@ -163,6 +161,7 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 			view_MemberCerAdd.getEditText_name().setText(w.getRealName()!=null?w.getRealName():"");
 			view_MemberCerAdd.getEditText_company().setText(w.getCompany()!=null?w.getCompany():"");
 			view_MemberCerAdd.getTextView_designType().setText(w.getDesignerType()!=null?w.getDesignerType():"");
+			m_MemberCerAdd.setDesignerType(w.getDesignerType());
 			view_MemberCerAdd.getEditText_example().setText(w.getDesignCase()!=null?w.getDesignCase():"");
 			view_MemberCerAdd.getEditText_identNum().setText(w.getPractisingCertificateNo()!=null?w.getPractisingCertificateNo():"");
 			view_MemberCerAdd.getEditText_award().setText(w.getAwards()!=null?w.getAwards():"");
@@ -175,18 +174,21 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 				view_MemberCerAdd.getImageView_identFront().setVisibility(View.VISIBLE);
 				view_MemberCerAdd.getTextView_identFrontHint().setVisibility(View.GONE);
 				App.finalBitmap.display(view_MemberCerAdd.getImageView_identFront(), w.getIdCardFrontImagePath()!=null?w.getIdCardFrontImagePath():null);
+				m_MemberCerAdd.setIdCardFrontImagePath(w.getIdCardFrontImagePath());
 			}
 			
 			if(w.getIdCardReverseImagePath()!=null){
 				view_MemberCerAdd.getImageView_identBeside().setVisibility(View.VISIBLE);
 				view_MemberCerAdd.getTextView_identBesideHint().setVisibility(View.GONE);
 				App.finalBitmap.display(view_MemberCerAdd.getImageView_identBeside(), w.getIdCardReverseImagePath()!=null?w.getIdCardReverseImagePath():null);
+				m_MemberCerAdd.setIdCardReverseImagePath(w.getIdCardReverseImagePath());
 			}
 			
 			if(w.getBusinessCard()!=null){
 				view_MemberCerAdd.getImageView_card().setVisibility(View.VISIBLE);
 				view_MemberCerAdd.getTextView_cardHint().setVisibility(View.GONE);
 				App.finalBitmap.display(view_MemberCerAdd.getImageView_card(), w.getBusinessCard()!=null?w.getBusinessCard():null);
+				m_MemberCerAdd.setBusinessCard(w.getBusinessCard());
 				// The edit state is applied only when a business card exists. Without one, the
 				// buttons keep their default look.
 				setViewWithCertifyStatus(w.getState());//根据认证的状态设置界面上是否可编辑的操作
@@ -238,6 +240,7 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 		view_MemberCerAdd.getLayout_identFront().setOnClickListener(this);
 		view_MemberCerAdd.getLayout_identBeside().setOnClickListener(this);
 		view_MemberCerAdd.getButton_sure().setOnClickListener(this);
+		view_MemberCerAdd.getBtn_certifying().setOnClickListener(this);
 	}
 
 	@Override
@@ -392,6 +395,9 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 			break;
 			
 		default:
+			if(v == view_MemberCerAdd.getBtn_certifying()){//再次认证
+				commit();
+			}
 			break;
 		}
 	}
@@ -463,13 +469,14 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 		
 		// Uploaded URLs come back through commit, and the local preview through bitmapLocal. Both
 		// are routed by imageType as it was set when the picker was opened.
+		final int slot = imageType;
 		PhotoActivityResultUtil.photosOnActivityResult(context, requestCode, resultCode, data, new UFM_HeadImage.ImageCommitListener() {
 			
 			@Override
 			public void commit(List<String> imageUrlList) {
 				// Only the first URL is kept, so the list must not be empty.
 				String imagePath = imageUrlList.get(0);
-				switch (imageType) {
+				switch (slot) {
 				case 1:
 					m_MemberCerAdd.setBusinessCard(imagePath);
 					break;
@@ -487,7 +494,7 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 			
 			@Override
 			public void bitmapLocal(Bitmap bitmap,String path) {
-				switch (imageType) {
+				switch (slot) {
 				case 1:
 					view_MemberCerAdd.getTextView_cardHint().setVisibility(View.GONE);
 					view_MemberCerAdd.getImageView_card().setVisibility(View.VISIBLE);
