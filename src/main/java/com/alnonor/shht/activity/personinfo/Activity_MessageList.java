@@ -78,6 +78,9 @@ public class Activity_MessageList extends Activity_Base implements View.OnClickL
 	public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
 		// List positions include header rows. Subtracting them gives the index into noticeList.
 		final int pos=position-view_MessageList.getListView_msg().getHeaderViewsCount();
+		if(pos<0){
+			return;
+		}
 		boolean isReading= noticeList.get(pos).isReading();
 		// Each tap flips the reading flag locally, whatever the server state.
 		noticeList.get(pos).setReading(!isReading);
