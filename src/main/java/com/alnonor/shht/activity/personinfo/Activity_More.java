@@ -86,7 +86,7 @@ public class Activity_More extends Activity_Base implements
 							int position, long id) {
 						File file = new File(DOWNLOAD_FILE_PATH);
 						if (!file.exists()) {
-							file.mkdir();
+							file.mkdirs();
 						}
 
 						final String url = ((W_RecommendApp) parent
