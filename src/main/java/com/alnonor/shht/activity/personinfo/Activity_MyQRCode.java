@@ -222,23 +222,25 @@ public class Activity_MyQRCode extends Activity_Base implements View.OnClickList
 	        // repeated saves never overwrite a file.
 	        String path = filePath + "智屋交易" + System.currentTimeMillis()+ ".jpeg";
 
-	        MediaScannerConnection.scanFile(context, new String[]{path}, null, new MediaScannerConnection.OnScanCompletedListener() {
-	            @Override
-	            public void onScanCompleted(String path, Uri uri) {
-
-	            }
-	        });
-
 	        // Any exception while opening or writing the file shows 保存失败 and leaves the user on
 	        // this screen.
 	        try {
 
 	            File file2 = new File(path);
 	            FileOutputStream fos = new FileOutputStream(file2);
+	            try {
+	                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);  //将bitmap压缩成jpg文件，质量为100
+	                fos.flush();
+	            } finally {
+	                fos.close();
+	            }
 
-	            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);  //将bitmap压缩成jpg文件，质量为100
-	            fos.flush();
-	            fos.close();
+	            MediaScannerConnection.scanFile(context, new String[]{path}, null, new MediaScannerConnection.OnScanCompletedListener() {
+	                @Override
+	                public void onScanCompleted(String path, Uri uri) {
+
+	                }
+	            });
 
 	            Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
 
