@@ -61,10 +61,11 @@ public class BlackContactBar extends LinearLayout implements View.OnClickListene
     }
 
     /**
-     * Changes the number the phone item dials.
+     * Changes the number the phone item dials and the hotline label shows.
      */
     public void setHotline(String hotline) {
         this.hotline = hotline;
+        textView_hotline.setText(hotline);
     }
 
     private void setListener() {
