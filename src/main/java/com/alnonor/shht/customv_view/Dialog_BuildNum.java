@@ -77,10 +77,17 @@ public class Dialog_BuildNum extends Dialog {
 				String total = editText_total.getText().toString();
 				// An empty field counts as 0. Non-numeric or out-of-int-range text makes parseInt
 				// throw NumberFormatException.
-				Integer currentInt = current.equals("") ? 0 : Integer
-						.parseInt(current);
-				Integer totalInt = total.equals("") ? 0 : Integer
-						.parseInt(total);
+				Integer currentInt;
+				Integer totalInt;
+				try {
+					currentInt = current.equals("") ? 0 : Integer
+							.parseInt(current);
+					totalInt = total.equals("") ? 0 : Integer
+							.parseInt(total);
+				} catch (NumberFormatException e) {
+					Toast.makeText(context, "请输入有效的楼层数字", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				// A current floor above the total keeps the dialog open. Equal values, such as 5
 				// of 5, are accepted.
 				if (currentInt > totalInt) {
