@@ -49,7 +49,7 @@ public class Item_BankHouseEnd extends LinearLayout {
 	}
 	public Item_BankHouseEnd(Context context,AttributeSet as) {
 		super(context,as);
-		LayoutInflater.from(context).inflate(R.layout.item_bank_house, this, true);
+		LayoutInflater.from(context).inflate(R.layout.item_bank_house_end, this, true);
 		
 		textView_firstYearRate=(TextView)findViewById(R.id.tv_bank_firstrate);
 		textView_secondYearRate=(TextView)findViewById(R.id.tv_bank_secondrate);
