@@ -45,7 +45,7 @@ public class Item_Bank_Consumption_end extends LinearLayout {
 	}
 	public Item_Bank_Consumption_end(Context context,AttributeSet as) {
 		super(context,as);
-		LayoutInflater.from(context).inflate(R.layout.item_bank_consumption, this, true);
+		LayoutInflater.from(context).inflate(R.layout.item_bank_consumption_end, this, true);
 		
 		textView_theName=(TextView)findViewById(R.id.tv_bank_name);
 		btn_apply=(Button)findViewById(R.id.btn_bank_apply);
