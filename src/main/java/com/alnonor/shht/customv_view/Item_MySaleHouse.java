@@ -194,6 +194,6 @@ public class Item_MySaleHouse extends LinearLayout {
     	measure(  
     			View.MeasureSpec.makeMeasureSpec(DensityUtil.getScreenWidth(getContext()), View.MeasureSpec.EXACTLY),  
                 View.MeasureSpec.makeMeasureSpec(DensityUtil.getScreenWidth(getContext()), View.MeasureSpec.AT_MOST));
-    	return view.getMeasuredWidth() - DensityUtil.px2dip(context, marginRight);
+    	return view.getMeasuredWidth() - DensityUtil.dip2px(context, marginRight);
     }
 }
