@@ -126,6 +126,6 @@ public class Item_RentOffice extends LinearLayout {
 		 // out.
 		 this.measure(MeasureSpec.makeMeasureSpec(DensityUtil.getScreenWidth(getContext()), MeasureSpec.EXACTLY), 
 	         MeasureSpec.makeMeasureSpec(DensityUtil.getScreenWidth(getContext()), MeasureSpec.AT_MOST));
-			return v.getMeasuredWidth()-DensityUtil.px2dip(context, marginRight);
+			return v.getMeasuredWidth()-DensityUtil.dip2px(context, marginRight);
 	}
 }
