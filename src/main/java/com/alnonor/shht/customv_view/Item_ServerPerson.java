@@ -95,10 +95,11 @@ public class Item_ServerPerson extends LinearLayout {
 		} else {
 			// 隐藏信息认证按钮
 			imageView_identityCertificated.setVisibility(View.GONE);
-			// Non-brokers hide both badges. textView_stars is not touched here, so it keeps what
-			// the layout or an earlier call put there.
+			// Non-brokers hide both badges. textView_stars is emptied, so an earlier broker's
+			// rating does not show and the layout's hint does.
 			imageView_cardCertificated.setVisibility(View.GONE);
 			// 商家不设置星标星级
+			textView_stars.setText("");
 		}
 	}
 	
