@@ -24,14 +24,14 @@ public class DaoTest {
 		account.setPhoneNumber("13800000000");
 		AccountDao.save(account);
 
-		DBAccount read = AccountDao.findById(null);
+		DBAccount read = AccountDao.findById(account);
 		assertEquals(Integer.valueOf(7), read.getMemberId());
 		assertEquals("张三", read.getMemberName());
 		assertEquals("13800000000", read.getPhoneNumber());
 
 		account.setMemberName("李四");
 		AccountDao.updateById(7, account);
-		assertEquals("李四", AccountDao.findById(null).getMemberName());
+		assertEquals("李四", AccountDao.findById(account).getMemberName());
 	}
 
 	@Test

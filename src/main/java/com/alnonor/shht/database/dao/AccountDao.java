@@ -1,6 +1,7 @@
 package com.alnonor.shht.database.dao;
 
 import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.db.sqlite.WhereBuilder;
 import com.lidroid.xutils.exception.DbException;
 import com.alnonor.shht.database.DbHelper;
@@ -30,7 +31,7 @@ public class AccountDao {
 		DbUtils db = DbHelper.getDbUtils(); 
 		DBAccount account = null;
 		try {
-			account = db.findFirst(DBAccount.class);
+			account = db.findFirst(Selector.from(DBAccount.class).where("memberId", "=", user.getMemberId()));
 		}catch (DbException e) {
 			e.printStackTrace();
 		}
