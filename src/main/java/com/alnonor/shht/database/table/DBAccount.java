@@ -194,12 +194,21 @@ public class DBAccount extends EntityBase {
 		account.setFixedPhone(dataJO.optString("fixedPhone")); 
 		account.setHuanXinId(dataJO.optString("huanXinId")); 
 		account.setMd5Password(dataJO.optString("md5Pwd")); 
-		account.setArea_tableId(dataJO.optJSONObject("area").optLong("area_tableId")); 
-		account.setArea_theName(dataJO.optJSONObject("area").optString("area_theName")); 
-		account.setCity_tableId(dataJO.optJSONObject("city").optLong("city_tableId")); 
-		account.setCity_theName(dataJO.optJSONObject("city").optString("city_theName")); 
-		account.setProvince_tableId(dataJO.optJSONObject("province").optLong("province_tableId")); 
-		account.setProvince_theName(dataJO.optJSONObject("province").optString("province_theName")); 
+		JSONObject areaJO = dataJO.optJSONObject("area");
+		if (areaJO != null) {
+			account.setArea_tableId(areaJO.optLong("area_tableId")); 
+			account.setArea_theName(areaJO.optString("area_theName")); 
+		}
+		JSONObject cityJO = dataJO.optJSONObject("city");
+		if (cityJO != null) {
+			account.setCity_tableId(cityJO.optLong("city_tableId")); 
+			account.setCity_theName(cityJO.optString("city_theName")); 
+		}
+		JSONObject provinceJO = dataJO.optJSONObject("province");
+		if (provinceJO != null) {
+			account.setProvince_tableId(provinceJO.optLong("province_tableId")); 
+			account.setProvince_theName(provinceJO.optString("province_theName")); 
+		}
 		account.setPassword(dataJO.optString("password")); 
 		account.setAccountType(dataJO.optString("accountType")); 
 		account.setEmail(dataJO.optString("email")); 
