@@ -347,7 +347,7 @@ public class HuanxinUserUtils {
 			break;
 
 		default:
-			break;
+			return "";
 		}
 		vocationName = pre + vocationName + suffix;
 		return vocationName;
