@@ -86,6 +86,7 @@ public class Fragment_Homepage extends Fragment implements OnClickListener {
 	private ProgressDialog progressDialog;
 	private boolean shouldShowAddr = true;
 	private LocationClient mLocationClient;
+	private MyLocationListener mMyLocationListener;
 	private String gpsLocatedAddr;
 	private W_HouseInfo news;
 	private Timer adTimer;
@@ -330,7 +331,10 @@ public class Fragment_Homepage extends Fragment implements OnClickListener {
 	 * 初始化定位
 	 */
 	private void initLocationService() {
-		MyLocationListener mMyLocationListener = new MyLocationListener();
+		if (mMyLocationListener != null) {
+			mLocationClient.unRegisterLocationListener(mMyLocationListener);
+		}
+		mMyLocationListener = new MyLocationListener();
 		mLocationClient.registerLocationListener(mMyLocationListener);
 		initLocation();
 		mLocationClient.start();
@@ -442,7 +446,7 @@ public class Fragment_Homepage extends Fragment implements OnClickListener {
 			public void onClick(View v) {
 				Intent intent = new Intent(context, Activity_Browser.class);
 				StringBuilder url = new StringBuilder(adUrls[mPagerAd.getCurrentItem()]);
-				if (!url.toString().startsWith("http://")) {
+				if (!url.toString().startsWith("http://") && !url.toString().startsWith("https://")) {
 					url.insert(0, "http://");
 				}
 
@@ -457,6 +461,13 @@ public class Fragment_Homepage extends Fragment implements OnClickListener {
 	public void onStop() {
 		mLocationClient.stop();
 		super.onStop();
+	}
+
+	@Override
+	public void onDestroyView() {
+		adTimer.cancel();
+		handler.removeMessages(MSG_CHANGE_NEWS);
+		super.onDestroyView();
 	}
 
 	@Override
