@@ -122,7 +122,7 @@ public class Fragment_More extends Fragment implements View.OnClickListener, Com
 					long id) {
 				File file = new File(DOWNLOAD_FILE_PATH);
 				if(!file.exists()){
-					file.mkdir();
+					file.mkdirs();
 				}
 				
 				final String url = ((W_RecommendApp)parent.getItemAtPosition(position)).getAndroidLink();
