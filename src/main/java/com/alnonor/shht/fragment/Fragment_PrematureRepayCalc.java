@@ -34,6 +34,7 @@ import com.alnonor.shht.view.View_PrematureRePayCacl;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public final class Fragment_PrematureRepayCalc extends Fragment implements
 		OnClickListener, OnCheckedChangeListener {
@@ -90,6 +91,9 @@ public final class Fragment_PrematureRepayCalc extends Fragment implements
 	 */
 	private void init() {
 
+		years.clear();
+		months.clear();
+		terms.clear();
 		for (int i = 2000; i <= 2050; i++) {
 			years.add(i + "年");
 		}
@@ -209,7 +213,7 @@ public final class Fragment_PrematureRepayCalc extends Fragment implements
 				// example, "1.234" (dot at 1, length 5) becomes "1.23". Deleting here fires this
 				// callback again, so a longer paste is trimmed one character per pass.
 				if (sNow.indexOf(".") != -1
-						&& sNow.indexOf(".") < sNow.length() - 2) {
+						&& sNow.indexOf(".") < sNow.length() - 3) {
 					s.delete(s.length() - 1, s.length());// 最多保留两位小数
 				}
 			}
@@ -290,7 +294,7 @@ public final class Fragment_PrematureRepayCalc extends Fragment implements
 		// Shown as a percent with four decimals; checkInput() re-reads this text and divides it by
 		// 100, so whatever the lookup stored in the field is replaced.
 		view_prematureRePayCacl.getEditText_momentRatio().setText(
-				String.format("%.4f", rate));
+				String.format(Locale.US, "%.4f", rate));
 	}
 
 	/**
