@@ -39,6 +39,7 @@ import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import static com.alnonor.shht.calc.S_PredeterminedValues.LOAN_TO_VALUES;
 
@@ -351,7 +352,7 @@ public final class Fragment_PurchaseCalc extends Fragment implements OnClickList
 		// 计算总担保值
 		double loan = calcSumMortgage();
 		// 修正最大可贷数
-		loan = Double.valueOf(String.format("%.1f", loan / 10000));
+		loan = Double.valueOf(String.format(Locale.US, "%.1f", loan / 10000));
 		// Re-reads both loan fields from their text, so the comparison uses what was just typed.
 		// This also overwrites the stored amounts on every edit.
 		assignCommercialLoan();
