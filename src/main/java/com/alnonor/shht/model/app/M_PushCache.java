@@ -41,12 +41,11 @@ public class M_PushCache {
 		if (isIncr) {
 			dbPush.setNoticeNum(dbPush.getNoticeNum() + 1);
 		} else {
-			// A decrement below 0 changes only the in-memory value: 0 becomes -1 unsaved, and the
-			// next getNum writes back 0.
-			dbPush.setNoticeNum(dbPush.getNoticeNum() - 1);
-			if (dbPush.getNoticeNum() < 0) {
+			// A decrement at 0 or below is ignored: the value is not changed and nothing is saved.
+			if (dbPush.getNoticeNum() <= 0) {
 				return;
 			}
+			dbPush.setNoticeNum(dbPush.getNoticeNum() - 1);
 		}
 		PushDao.updateByMemberId(dbPush);
 	}
