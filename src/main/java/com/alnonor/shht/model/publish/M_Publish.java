@@ -93,7 +93,9 @@ public class M_Publish {
 		this.areas = new ArrayList<String>();
 		this.businessAreas = new ArrayList<List<String>>();
 		this.cityPartitions = new ArrayList<W_CityPartition>();
-		this.cityPartitions.addAll(CityUtil.getCurCityPartitions());
+		if (CityUtil.getCurCityPartitions() != null) {
+			this.cityPartitions.addAll(CityUtil.getCurCityPartitions());
+		}
 		for (int i = 0; i < cityPartitions.size(); i++) {
 			areas.add(cityPartitions.get(i).getTheName());
 			List<String> area = new ArrayList<String>();
