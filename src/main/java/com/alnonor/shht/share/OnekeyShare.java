@@ -118,6 +118,14 @@ public class OnekeyShare {
 			public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 				Toast.makeText(context, "分享成功", Toast.LENGTH_SHORT).show();
 			}
+
+			@Override
+			public void onError(Platform platform, int action, Throwable t) {
+			}
+
+			@Override
+			public void onCancel(Platform platform, int action) {
+			}
 		});
 		p.share(params);
 	}
