@@ -161,7 +161,7 @@ class AlertAdapter extends BaseAdapter {
 		if (map.get(position) != null) {
 			background = map.get(position) == TYPE_SPACE ? R.drawable.transparent : R.drawable.selector_list_circle;
 		}else if(position == 0){
-			background = isEmpty(position + 1) ? R.drawable.selector_list_top : R.drawable.selector_list_circle;
+			background = isEmpty(position + 1) && position + 1 < items.size() ? R.drawable.selector_list_top : R.drawable.selector_list_circle;
 		}else if(position == items.size() - 1){
 			background = isEmpty(position - 1) ? R.drawable.selector_list_bottom : R.drawable.selector_list_circle;
 		}else{
