@@ -81,12 +81,16 @@ public class ChatUtils {
 			intent.putExtra("huanxin_id", hxId);
 			context.startActivity(intent);
 			
-			try {
-				// The chat screen is already started, so a failure here is only logged.
-				EMContactManager.getInstance().addContact(hxId, null);
-			} catch (EaseMobException e) {
-				e.printStackTrace();
-			}
+			new Thread(new Runnable() {
+				public void run() {
+					try {
+						// The chat screen is already started, so a failure here is only logged.
+						EMContactManager.getInstance().addContact(hxId, null);
+					} catch (EaseMobException e) {
+						e.printStackTrace();
+					}
+				}
+			}).start();
 			
 			pd.dismiss();
 		}else{
