@@ -12,8 +12,7 @@ import java.util.List;
 
 public class CityPartionsUtil {
 	/**
-	 * The selection is static, so it carries over between dialogs. A new dialog highlights city 0,
-	 * but confirming without a tap returns the previous dialog's city and area.
+	 * The selection is static and is reset to city 0 with no area each time a dialog is shown.
 	 */
 	private static int city = 0;
 	private static int area = -1;
@@ -29,6 +28,8 @@ public class CityPartionsUtil {
 			final resultListener l){
 		final Dialog_CityPartions dialog = new Dialog_CityPartions(context);
         dialog.getTextView_title().setText(title); 
+        city = 0;
+        area = -1;
         
         final ScreenAloneAdapter cityAdapter = new ScreenAloneAdapter(context, cities);
         cityAdapter.setSelection(0);
