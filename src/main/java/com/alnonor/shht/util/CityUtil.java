@@ -345,6 +345,9 @@ public class CityUtil {
 
 		if (subAddr.length > 1) {
 			for (i = 1; i < subAddr.length; i++) {
+				if (i > 1) {
+					returnAddr.append("省");
+				}
 				returnAddr.append(subAddr[i]);
 			}
 		} else {
