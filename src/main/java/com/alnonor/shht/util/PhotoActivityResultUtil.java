@@ -40,6 +40,9 @@ public class PhotoActivityResultUtil {
 
     			Cursor cursor = context.getContentResolver().query(
     					selectedImage, filePathColumn, null, null, null);
+    			if (cursor == null) {
+    				return;
+    			}
     			cursor.moveToFirst();
 
     			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
@@ -61,9 +64,12 @@ public class PhotoActivityResultUtil {
                         String filepath=S_WebBaseInfo.localImageRoot+System.currentTimeMillis()+".jpeg";
                         File mCurrentPhotoFile = new File(filepath);
                         FileOutputStream fos = new FileOutputStream(mCurrentPhotoFile);
-                        photo.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        try {
+                            photo.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
                         M_QiNiuUpload uploadUtil = new M_QiNiuUpload();
                         FileExtra fileExtra = new FileExtra();
                         fileExtra.setFilepath(filepath);
