@@ -247,7 +247,7 @@ public class UserUtil {
 			}
 			password = user.getPassword();
 		}
-		Pattern email = Pattern.compile("^([a-zA-Z0-9]+[_|\\-|\\.]?)*[a-zA-Z0-9]+@([a-zA-Z0-9]+[_|\\-|\\.]?)*[a-zA-Z0-9]+\\.[a-zA-Z]{2,3}$");
+		Pattern email = Pattern.compile("^[a-zA-Z0-9]+([_|\\-|\\.][a-zA-Z0-9]+)*@[a-zA-Z0-9]+([_|\\-|\\.][a-zA-Z0-9]+)*\\.[a-zA-Z]{2,}$");
 		Pattern phone = Pattern.compile("^[1|0][0-9]{10}$");
 
 		if (email.matcher(account).find() || phone.matcher(account).find())
