@@ -55,6 +55,9 @@ public class Task_BrokerList extends Task_Base {
 		pageNumber = w.getPageNumber();
 		totalPage = w.getTotalPage();
 		List<W_BrokerRaw> listRaw = w.getBrokerList();
+		if (listRaw == null) {
+			listRaw = new ArrayList<W_BrokerRaw>();
+		}
 		list.addAll(convertRawToReal(listRaw));
 		// Emptiness is judged on the raw page, so an empty page hands over to the chained task.
 		onSuccess(listRaw);
