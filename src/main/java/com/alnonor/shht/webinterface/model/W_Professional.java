@@ -27,8 +27,8 @@ public class W_Professional {
         W_ServerPerson serverPerson = new W_ServerPerson();
         serverPerson.setId(memberId);
         serverPerson.setPhotoPath(headImagePath);
-        // Identity certification is always set to true, and isCerPass is neither read nor copied.
-        serverPerson.setIdentityCertificated( true);
+        // Identity certification is taken from isCerPass.
+        serverPerson.setIdentityCertificated( Boolean.parseBoolean(isCerPass));
         // isOnline is passed as it stands and may be null.
         serverPerson.setOnline(isOnline);
         serverPerson.setName(memberName);
