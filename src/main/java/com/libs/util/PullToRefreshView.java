@@ -352,6 +352,20 @@ public class PullToRefreshView extends ListView {
 						}
 					}
 					break;
+				case MotionEvent.ACTION_CANCEL:
+					isFirst = true;
+					// A cancelled gesture never starts a refresh; an open header slides back.
+					if (state == PULL_To_REFRESH || state == RELEASE_To_REFRESH) {
+						state = DONE;
+						changeHeaderViewByState();
+					}
+					upX = 0;
+					startX = 0;
+					isRecoredUp = false;
+					isRecoredDown = false;
+					isBack = false;
+					startY = -1;
+					break;
 				default:
 					break;
 				}
