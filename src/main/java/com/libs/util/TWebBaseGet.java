@@ -45,6 +45,7 @@ public abstract class TWebBaseGet implements Runnable {
 
 	@Override
 	public void run() {
+		DefaultHttpClient httpClient = null;
 		try {
 			int i = 0;
 
@@ -77,7 +78,7 @@ public abstract class TWebBaseGet implements Runnable {
 			get.addHeader("Content-Type",
 					"application/x-www-form-urlencoded; charset=utf-8");
 
-			DefaultHttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 			HttpResponse httpResponse = httpClient.execute(get);
 
 			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
@@ -97,6 +98,10 @@ public abstract class TWebBaseGet implements Runnable {
 			e.printStackTrace();
 			data.putString("result", "fail");
 			data.putString("info", "网络异常");
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		// Reached after success, a non-200 status or an exception alike.
 		message.setData(data);
