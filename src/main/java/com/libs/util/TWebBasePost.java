@@ -50,6 +50,7 @@ public abstract class TWebBasePost implements Runnable {
 
 	@Override
 	public void run() {
+		DefaultHttpClient httpClient = null;
 
 		try {
 
@@ -77,7 +78,7 @@ public abstract class TWebBasePost implements Runnable {
 
 			post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 
-			DefaultHttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 			HttpResponse httpResponse = httpClient.execute(post);
 
 			// 201 also counts as success here, while the GET variant accepts only 200.
@@ -96,6 +97,10 @@ public abstract class TWebBasePost implements Runnable {
 			e.printStackTrace();
 			data.putString("result", "fail");
 			data.putString("info", "网络异常");
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		// Runs on every path, including exceptions, so exactly one reply is sent.
 		message.setData(data);
