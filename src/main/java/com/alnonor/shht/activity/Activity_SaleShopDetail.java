@@ -184,7 +184,7 @@ public class Activity_SaleShopDetail extends FragmentActivity_Base implements Vi
 		}
 
 		/** 描述 **/
-		if (w_SaleShopDetail.getTheDescription().equals("")) {
+		if (TextUtils.isEmpty(w_SaleShopDetail.getTheDescription())) {
 			view_SaleShopDetail.getLayout_description().setVisibility(View.GONE);
 		} else {
 			view_SaleShopDetail.getLayout_description().setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public class Activity_SaleShopDetail extends FragmentActivity_Base implements Vi
 			break;
 		case R.id.calculator:
 			// 月供
-			startActivity(new Intent(context, Activity_MortgageCalculator.class).putExtra("PRICE", w_SaleShopDetail.getUnitPrice().toString()).putExtra("SQUARE", w_SaleShopDetail.getSquare().toString()));
+			startActivity(new Intent(context, Activity_MortgageCalculator.class).putExtra("PRICE", w_SaleShopDetail.getUnitPrice() == null ? null : w_SaleShopDetail.getUnitPrice().toString()).putExtra("SQUARE", w_SaleShopDetail.getSquare() == null ? null : w_SaleShopDetail.getSquare().toString()));
 			break;
 		case R.id.map:
 			// 地图
@@ -393,7 +393,7 @@ public class Activity_SaleShopDetail extends FragmentActivity_Base implements Vi
 						target_Url = "http://www.listings.example/" + target_Url;
 					}
 					String image = w_SaleShopDetail.getImagePath();
-					if (!image.contains("http")) {
+					if (image != null && !image.contains("http")) {
 						image = "http://www.listings.example/" + image;
 					}
 					switch (position) {
