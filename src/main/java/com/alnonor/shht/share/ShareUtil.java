@@ -18,8 +18,8 @@ public class ShareUtil {
     public static String image;
     public static void setImage(String imageUrl){
         // Anything containing "http" anywhere is kept as is. Other paths have the site prefix
-        // added, e.g. "a/b.jpg" is appended to it. imageUrl must not be null.
-        if (imageUrl.contains("http")){
+        // added, e.g. "a/b.jpg" is appended to it. A null imageUrl shares no image.
+        if (imageUrl == null || imageUrl.contains("http")){
             image = imageUrl;
         }else{
             image = "http://www.site.example/"+imageUrl;
