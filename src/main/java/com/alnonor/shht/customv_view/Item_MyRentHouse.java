@@ -187,7 +187,7 @@ public class Item_MyRentHouse extends LinearLayout {
     	measure(  
     			View.MeasureSpec.makeMeasureSpec(DensityUtil.getScreenWidth(getContext()), View.MeasureSpec.EXACTLY),  
                 View.MeasureSpec.makeMeasureSpec(DensityUtil.getScreenWidth(getContext()), View.MeasureSpec.AT_MOST));
-    	return view.getMeasuredWidth() - DensityUtil.px2dip(context, marginRight);
+    	return view.getMeasuredWidth() - DensityUtil.dip2px(context, marginRight);
     }
 	
 }
