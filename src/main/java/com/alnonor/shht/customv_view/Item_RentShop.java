@@ -136,6 +136,6 @@ public class Item_RentShop extends LinearLayout {
 				MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(
 				DensityUtil.getScreenWidth(getContext()), MeasureSpec.AT_MOST));
 		return v.getMeasuredWidth()
-				- DensityUtil.px2dip(context, marginRight);
+				- DensityUtil.dip2px(context, marginRight);
 	}
 }
