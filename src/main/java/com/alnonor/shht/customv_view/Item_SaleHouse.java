@@ -163,7 +163,7 @@ public class Item_SaleHouse extends LinearLayout {
 		// 进行measure，传入上面的对应参数
 		this.measure(widthMeasureSpec, heightMeasureSpec);
 		return view.getMeasuredWidth()
-				- DensityUtil.px2dip(context, marginRight);
+				- DensityUtil.dip2px(context, marginRight);
 	}
 
 }
