@@ -128,6 +128,9 @@ public class Activity_BrokerList extends Activity_Base implements
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
+			if (position < listView.getHeaderViewsCount()) {
+				return;
+			}
 			Intent intent = new Intent(Activity_BrokerList.this,
 					Activity_BrokerDetail.class);
 			// The position counts header views. With one header, position 1 maps to list index 0.

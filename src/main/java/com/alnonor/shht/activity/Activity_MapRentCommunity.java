@@ -198,6 +198,9 @@ public class Activity_MapRentCommunity extends Activity_Base implements
 			int i = position
 					- view_MapCommunity.getListView_houseList()
 							.getHeaderViewsCount();
+			if (i < 0) {
+				return;
+			}
 			Activity_MapRentCommunity.this
 					.startActivity(new Intent(
 							Activity_MapRentCommunity.this.context,

@@ -199,6 +199,9 @@ public class Activity_MapSecondhandCommunity extends Activity_Base implements
 			int i = position
 					- view_MapCommunity.getListView_houseList()
 							.getHeaderViewsCount();
+			if (i < 0) {
+				return;
+			}
 			Activity_MapSecondhandCommunity.this
 					.startActivity(new Intent(
 							Activity_MapSecondhandCommunity.this.context,

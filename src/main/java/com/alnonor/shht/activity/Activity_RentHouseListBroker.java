@@ -76,6 +76,9 @@ public class Activity_RentHouseListBroker extends Activity_Base implements View.
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			int i = position - view_rentHouseListBroker.getListView_rentHouseList().getHeaderViewsCount();
+			if (i < 0) {
+				return;
+			}
 			startActivity(new Intent(context, Activity_RentHouseDetail.class).putExtra("RentHouseDetail",
 					(Serializable) list.get(i)));
 		}

@@ -85,6 +85,9 @@ public class Activity_SaleHouseListBroker extends Activity_Base implements View.
             // Header rows shift positions. Example: with one header, tapping the first house gives
             // 1, which maps to index 0.
             position -= view_saleHouseListBroker.getListView_saleHouseList().getHeaderViewsCount();
+            if (position < 0) {
+                return;
+            }
             startActivity(new Intent(context, Activity_SaleHouseDetail.class).putExtra("SaleHouseDetail", (Serializable) list.get
                     (position)));
         }

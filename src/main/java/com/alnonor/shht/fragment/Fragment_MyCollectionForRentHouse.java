@@ -118,6 +118,9 @@ public class Fragment_MyCollectionForRentHouse extends Fragment implements
 		// becomes index 0.
 		position -= view_MyCollectionForRentHouse.getListView_rentHouse()
 				.getHeaderViewsCount();
+		if (position < 0) {
+			return;
+		}
 		// The extra key must match what Activity_RentHouseDetail reads.
 		startActivity(new Intent(context, Activity_RentHouseDetail.class)
 				.putExtra("RentHouseDetail", rentHouseList.get(position)));

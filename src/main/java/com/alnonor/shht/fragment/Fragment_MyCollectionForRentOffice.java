@@ -117,6 +117,9 @@ public class Fragment_MyCollectionForRentOffice extends Fragment implements
 		// becomes index 0.
 		position -= view_MyCollectionForRentOffice.getListView_rentHouse()
 				.getHeaderViewsCount();
+		if (position < 0) {
+			return;
+		}
 		// The extra key must match what Activity_RentOfficeDetail reads.
 		startActivity(new Intent(context, Activity_RentOfficeDetail.class)
 				.putExtra("RentOfficeDetail", rentOfficeList.get(position)));

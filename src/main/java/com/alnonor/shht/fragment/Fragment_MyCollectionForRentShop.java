@@ -118,6 +118,9 @@ public class Fragment_MyCollectionForRentShop extends Fragment implements
 		// becomes index 0.
 		position -= view_MyCollectionForSaleShop.getListView_rentHouse()
 				.getHeaderViewsCount();
+		if (position < 0) {
+			return;
+		}
 		// The extra key must match what Activity_RentShopDetail reads.
 		startActivity(new Intent(context, Activity_RentShopDetail.class)
 				.putExtra("RentShopDetail", rentShopList.get(position)));

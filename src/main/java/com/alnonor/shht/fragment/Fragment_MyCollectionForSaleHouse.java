@@ -125,6 +125,9 @@ public class Fragment_MyCollectionForSaleHouse extends Fragment implements
 		// becomes index 0.
 		position -= view_MyCollectionForSaleHouse.getListView_saleHouse()
 				.getHeaderViewsCount();
+		if (position < 0) {
+			return;
+		}
 		// The extra key must match what Activity_SaleHouseDetail reads.
 		startActivity(new Intent(context, Activity_SaleHouseDetail.class)
 				.putExtra("SaleHouseDetail", salehouseList.get(position)));

@@ -125,6 +125,9 @@ public class Fragment_MyCollectionForSaleOffice extends Fragment implements
 		// becomes index 0.
 		position -= view_MyCollectionForSaleOffice.getListView_rentHouse()
 				.getHeaderViewsCount();
+		if (position < 0) {
+			return;
+		}
 		// Activity_SaleOfficeDetail loads the office by the id it reads under "id".
 		startActivity(new Intent(context, Activity_SaleOfficeDetail.class)
 				.putExtra("id", saleOfficeList.get(position).getTableId()));

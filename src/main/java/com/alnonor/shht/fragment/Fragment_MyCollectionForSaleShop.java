@@ -116,6 +116,9 @@ public class Fragment_MyCollectionForSaleShop extends Fragment implements
 		// becomes index 0.
 		position -= view_MyCollectionForSaleShop.getListView_rentHouse()
 				.getHeaderViewsCount();
+		if (position < 0) {
+			return;
+		}
 		// The extra key must match what Activity_SaleShopDetail reads.
 		startActivity(new Intent(context, Activity_SaleShopDetail.class)
 				.putExtra("SaleShopDetail", saleShopList.get(position)));

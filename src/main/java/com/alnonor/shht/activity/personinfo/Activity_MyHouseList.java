@@ -222,6 +222,9 @@ public class Activity_MyHouseList extends Activity_Base implements
 			int i = position
 					- view_MyHouseList.getListView_houseList()
 							.getHeaderViewsCount();
+			if (i < 0) {
+				break;
+			}
 			// The cast must match what the current task fills houseList with; type and task_base
 			// are changed together in showForType(), which keeps them paired.
 			switch (type) {

@@ -116,6 +116,9 @@ public class Activity_MyOrderList extends Activity_Base implements
 			// The order list has header views, so the clicked position is shifted by the header
 			// count.
 			int i=position-view_MyOrderList.getListView_orderList().getHeaderViewsCount();
+			if(i<0){
+				break;
+			}
 			// Only "valuation" opens the valuation detail. Any other order type opens the
 			// registration detail.
 			if(orderList.get(i).getOrderType().equals("valuation")){
