@@ -140,6 +140,16 @@ public class Activity_PublishRentHouseFirst extends Activity_Base implements Vie
                     }
                     else
                     {
+                        int codeValue;
+                        try
+                        {
+                            codeValue = Integer.parseInt(code);
+                        }
+                        catch (NumberFormatException e)
+                        {
+                            Toast.makeText(context, "验证码格式不正确", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // The code is sent as an int, so it must be all digits and fit in an int.
                         // Leading zeros are lost, e.g. "0427" goes out as 427.
                         new TuPublishRentHouseFirst(new SHHTAjaxCallBack(context)
@@ -157,7 +167,7 @@ public class Activity_PublishRentHouseFirst extends Activity_Base implements Vie
                                 // that has already been submitted.
                                 finish();
                             }
-                        }, source, theName, gender, phoneNumber, Integer.parseInt(code)).post();
+                        }, source, theName, gender, phoneNumber, codeValue).post();
                     }
     }
 }

@@ -130,6 +130,16 @@ public class Activity_PublishRentHouseFirstForBroker extends Activity_Base imple
                         }
                         else
                         {
+                            int codeValue;
+                            try
+                            {
+                                codeValue = Integer.parseInt(code);
+                            }
+                            catch (NumberFormatException e)
+                            {
+                                Toast.makeText(context, "验证码格式不正确", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             // The source is fixed to "sourceBroker", because this screen has no
                             // publish-type group. The code is sent as an int, so it must be digits
                             // that fit in an int. For example, "0427" goes out as 427.
@@ -148,7 +158,7 @@ public class Activity_PublishRentHouseFirstForBroker extends Activity_Base imple
                                     // form that was already submitted.
                                     finish();
                                 }
-                            }, "sourceBroker", theName, gender, phoneNumber, Integer.parseInt(code)).post();
+                            }, "sourceBroker", theName, gender, phoneNumber, codeValue).post();
                         }
     }
 }

@@ -111,6 +111,13 @@ public class Activity_PublishWantedBuyHouseFirst extends Activity_Base implement
 			Toast.makeText(context, getString(R.string.agree_service_declaration_to_continue), Toast.LENGTH_SHORT).show();
 		} else {
 			
+			int codeValue;
+			try {
+				codeValue = Integer.parseInt(code);
+			} catch (NumberFormatException e) {
+				Toast.makeText(context, "验证码格式不正确", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			// The code is sent as an int, so leading zeros are dropped: "0123" becomes 123.
 			new TuPublishWantedBuyHouseFirst(new SHHTAjaxCallBack(context){
 
@@ -124,7 +131,7 @@ public class Activity_PublishWantedBuyHouseFirst extends Activity_Base implement
 					Activity_PublishWantedBuyHouseFirst.this.finish();
 				}
 				
-			},source, theName, gender, phoneNumber, Integer.parseInt(code)).post();
+			},source, theName, gender, phoneNumber, codeValue).post();
 		}
 	}
 }

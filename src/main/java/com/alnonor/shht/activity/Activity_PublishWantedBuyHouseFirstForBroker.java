@@ -98,6 +98,13 @@ public class Activity_PublishWantedBuyHouseFirstForBroker extends Activity_Base 
 			Toast.makeText(context, getString(R.string.agree_service_declaration_to_continue), Toast.LENGTH_SHORT).show();
 		} else {
 			
+			int codeValue;
+			try {
+				codeValue = Integer.parseInt(code);
+			} catch (NumberFormatException e) {
+				Toast.makeText(context, "验证码格式不正确", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			// The code goes out as an int, so "0123" arrives as 123.
 			new TuPublishWantedBuyHouseFirst(new SHHTAjaxCallBack(context){
 
@@ -111,7 +118,7 @@ public class Activity_PublishWantedBuyHouseFirstForBroker extends Activity_Base 
 					Activity_PublishWantedBuyHouseFirstForBroker.this.finish();
 				}
 				
-			},source, theName, gender, phoneNumber, Integer.parseInt(code)).post();
+			},source, theName, gender, phoneNumber, codeValue).post();
 		}
 	}
 }

@@ -124,7 +124,14 @@ public class Activity_PublishWantedRentHouseFirst extends Activity_Base implemen
 		}else if(!view_PublishWantedRentHouseFirst.getCheckBox_choice().isChecked()){
 			Toast.makeText(context, getString(R.string.agree_service_declaration_to_continue), Toast.LENGTH_SHORT).show();
 		}else {
-			// Only emptiness is checked above; the code is sent as an int.
+			int codeValue;
+			try {
+				codeValue = Integer.parseInt(code);
+			} catch (NumberFormatException e) {
+				Toast.makeText(context, "验证码格式不正确", Toast.LENGTH_SHORT).show();
+				return;
+			}
+			// The code is sent as an int.
 			new TuPublishWantedRentHouseFirst(new SHHTAjaxCallBack(context){
 				@Override
 				public void resultSuccess(String jsonStr) {
@@ -135,7 +142,7 @@ public class Activity_PublishWantedRentHouseFirst extends Activity_Base implemen
 					startActivity(new Intent(Activity_PublishWantedRentHouseFirst.this.context,Activity_PublishWantedRentHouseSecond.class).putExtra("tableId",w.getTableId()));
 					Activity_PublishWantedRentHouseFirst.this.finish();
 				}
-			}, source, theName,gender, phoneNumber, Integer.parseInt(code)).post();
+			}, source, theName,gender, phoneNumber, codeValue).post();
 		}
 	}
 }

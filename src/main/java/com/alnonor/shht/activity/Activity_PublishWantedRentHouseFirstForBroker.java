@@ -111,7 +111,14 @@ public class Activity_PublishWantedRentHouseFirstForBroker extends Activity_Base
 		}else if(!view_PublishWantedRentHouseFirst.getCheckBox_choice().isChecked()){
 			Toast.makeText(context, getString(R.string.agree_service_declaration_to_continue), Toast.LENGTH_SHORT).show();
 		}else {
-			// Only emptiness is checked above; the code is sent as an int.
+			int codeValue;
+			try {
+				codeValue = Integer.parseInt(code);
+			} catch (NumberFormatException e) {
+				Toast.makeText(context, "验证码格式不正确", Toast.LENGTH_SHORT).show();
+				return;
+			}
+			// The code is sent as an int.
 			new TuPublishWantedRentHouseFirst(new SHHTAjaxCallBack(context){
 				@Override
 				public void resultSuccess(String jsonStr) {
@@ -122,7 +129,7 @@ public class Activity_PublishWantedRentHouseFirstForBroker extends Activity_Base
 					startActivity(new Intent(Activity_PublishWantedRentHouseFirstForBroker.this.context,Activity_PublishWantedRentHouseSecond.class).putExtra("tableId",w.getTableId()));
 					Activity_PublishWantedRentHouseFirstForBroker.this.finish();
 				}
-			}, source, theName,gender, phoneNumber, Integer.parseInt(code)).post();
+			}, source, theName,gender, phoneNumber, codeValue).post();
 		}
 	}
 }
