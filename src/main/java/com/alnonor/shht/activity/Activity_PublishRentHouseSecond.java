@@ -206,6 +206,7 @@ public class Activity_PublishRentHouseSecond extends Activity_Base implements Vi
 		m_PublishRentHouse.setToilet(w_RentHouse.getToilet());
 		m_PublishRentHouse.setTheFloor(w_RentHouse.getTheFloor());
 		m_PublishRentHouse.setTotalFloor(w_RentHouse.getTotalFloor());
+		m_PublishRentHouse.setOrientation(w_RentHouse.getOrientation());
 		m_PublishRentHouse.setRent(w_RentHouse.getRent());
 		m_PublishRentHouse.setSquare(w_RentHouse.getSquare());
 		m_PublishRentHouse.setRentType(w_RentHouse.getRentType());
