@@ -60,7 +60,9 @@ public class Task_ProfessionalList extends Task_Base{
 		final List<W_Professional> listRaw = wResult.getProfessionalList();
 		// The shared list holds W_ServerPerson items, while onSuccess receives the raw
 		// W_Professional page, so the adapter must expect the converted type.
-		list.addAll(convertRawToReal(listRaw));
+		if (listRaw != null) {
+			list.addAll(convertRawToReal(listRaw));
+		}
 		onSuccess(listRaw);
 	}
 	
