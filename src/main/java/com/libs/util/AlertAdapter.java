@@ -141,7 +141,7 @@ class AlertAdapter extends BaseAdapter{
 		}
 		
 		if(positon == 0){
-			if(isEmpty(positon+1)){
+			if(isEmpty(positon+1) && positon+1 < items.size()){
 				return R.drawable.selector_list_top;
 			}else{
 				return R.drawable.selector_list_circle;
