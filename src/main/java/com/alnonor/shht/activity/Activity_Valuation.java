@@ -95,7 +95,9 @@ public class Activity_Valuation extends Activity_Base implements
 		//区域
 		areaList = new ArrayList<W_CityPartition>();
 		// The area list is read from the current city once, when the screen is created.
-		areaList.addAll(CityUtil.getCurCityPartitions());
+		if (CityUtil.getCurCityPartitions() != null) {
+			areaList.addAll(CityUtil.getCurCityPartitions());
+		}
 	}
 
 	private void setListener() {

@@ -51,7 +51,9 @@ public class M_MyHouseScreening {
 	public void setZoneList() {
 		this.zoneList = new ArrayList<String>();
 		this.cityPartitions = new ArrayList<W_CityPartition>();
-		cityPartitions.addAll(CityUtil.getCurCityPartitions());
+		if (CityUtil.getCurCityPartitions() != null) {
+			cityPartitions.addAll(CityUtil.getCurCityPartitions());
+		}
 		for (int i = 0; i < cityPartitions.size(); i++) {
 			zoneList.add(cityPartitions.get(i).getTheName());
 		}

@@ -42,7 +42,9 @@ public class M_OfficeScreening {
 		this.BusinessAreaList = new ArrayList<List<String>>();
 		this.BusinessAreaList.add(new ArrayList<String>());
 		this.cityPartitions = new ArrayList<W_CityPartition>();
-		cityPartitions.addAll(CityUtil.getCurCityPartitions());
+		if (CityUtil.getCurCityPartitions() != null) {
+			cityPartitions.addAll(CityUtil.getCurCityPartitions());
+		}
 		for (int i = 0; i < cityPartitions.size(); i++) {
 			zoneList.add(cityPartitions.get(i).getTheName());
 			List<String> areas = new ArrayList<String>();

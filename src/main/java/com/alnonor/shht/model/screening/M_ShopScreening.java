@@ -55,9 +55,11 @@ public class M_ShopScreening {
 		zoneList = new ArrayList<String>();
 		BusinessAreaList = new ArrayList<List<String>>();
 		cityPartitions = new ArrayList<W_CityPartition>();
-		// If this returns null, addAll throws a NullPointerException. If it returns an empty list,
-		// the result is zoneList ["不限"] and BusinessAreaList [[]].
-		cityPartitions.addAll(CityUtil.getCurCityPartitions()); // 注意该城市区县列表是否为空
+		// If this returns null or an empty list, the result is zoneList ["不限"] and
+		// BusinessAreaList [[]].
+		if (CityUtil.getCurCityPartitions() != null) {
+			cityPartitions.addAll(CityUtil.getCurCityPartitions()); // 注意该城市区县列表是否为空
+		}
 		for (int i = 0; i < cityPartitions.size(); i++) {
 			zoneList.add(cityPartitions.get(i).getTheName());
 			List<String> area = new ArrayList<String>();

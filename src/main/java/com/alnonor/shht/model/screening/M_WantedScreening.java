@@ -43,9 +43,10 @@ public class M_WantedScreening {
 		businessAreaList.add(bna);
 
 		cityPartitions = new ArrayList<W_CityPartition>();
-		// A null result throws a NullPointerException in addAll. An empty result leaves only the
-		// "不限" entries.
-		cityPartitions.addAll(CityUtil.getCurCityPartitions());
+		// A null or empty result leaves only the "不限" entries.
+		if (CityUtil.getCurCityPartitions() != null) {
+			cityPartitions.addAll(CityUtil.getCurCityPartitions());
+		}
 
 		for (int i = 0; i < cityPartitions.size(); i++) {
 			zoneList.add(cityPartitions.get(i).getTheName());
