@@ -75,4 +75,12 @@ public class SHHTAjaxCallBackTest {
 		assertFalse(ShhtHXSDKHelper.getInstance().isLogined());
 		assertTrue(ShadowToast.showedToast("请重新登录"));
 	}
+
+	@Test
+	public void aFailureWithoutInfoAndAnEmptyBodyTakeTheFailureBranch() {
+		reply("{\"result\":\"fail\"}");
+		assertEquals("failure", branch);
+		reply("");
+		assertEquals("failure", branch);
+	}
 }

@@ -77,4 +77,16 @@ public class Activity_Bank_ConsumptionMortgageApplyStep1Test {
 		result.findViewById(R.id.btn_bank_ok).performClick();
 		assertTrue(step1.isFinishing() && step2.isFinishing() && step3.isFinishing());
 	}
+
+	@Test
+	public void aLaterBirthYearClearsAServiceTimeLongerThanTheAge() throws Exception {
+		Activity step1 = apply(openBanks(1), 1);
+		step1.findViewById(R.id.ll_bank_birthyear).performClick();
+		wheel(70);
+		step1.findViewById(R.id.ll_bank_serviceyears).performClick();
+		wheel(25, 0);
+		step1.findViewById(R.id.ll_bank_birthyear).performClick();
+		wheel(95);
+		assertEquals("", text(step1, R.id.tv_bank_serviceyears));
+	}
 }

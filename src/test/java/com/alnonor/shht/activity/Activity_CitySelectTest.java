@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import com.alnonor.shht.Backend;
 import com.alnonor.shht.R;
+import com.alnonor.shht.model.app.AppLibrary;
 import com.alnonor.shht.model.app.Initializer;
+import com.alnonor.shht.webinterface.model.W_City;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /** Job #2: choosing the current city from the list, by pinyin or Chinese, or the located one. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +91,23 @@ public class Activity_CitySelectTest {
 			assertEquals("杭州市", shadowOf(located).getResultIntent().getStringExtra("city_selected"));
 		} finally {
 			System.clearProperty("shht.location");
+		}
+	}
+
+	@Test
+	public void twoCitiesOfTheSamePinyinAreBothListed() {
+		Initializer.getInstance(app).Init();
+		Backend.waitFor(() -> Initializer.getInstance(app).isComplete());
+		Map<String, W_City> cities = AppLibrary.getInstance().getMapCities();
+		cities.put("泰州市", new W_City());
+		cities.put("台州市", new W_City());
+		try {
+			Activity_CitySelect select = Robolectric.buildActivity(Activity_CitySelect.class, new Intent(app, Activity_CitySelect.class)).setup().get();
+			List<String> all = rows(((StickyListHeadersListView) select.findViewById(R.id.exslhLv_citySelect_citylist)).getWrappedList());
+			assertTrue(all.toString(), all.contains("泰州市") && all.contains("台州市"));
+		} finally {
+			cities.remove("泰州市");
+			cities.remove("台州市");
 		}
 	}
 }

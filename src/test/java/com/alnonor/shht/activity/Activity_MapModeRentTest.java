@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /** Job #10, rentals on the map: the list's filter on the map and in a community, and back to the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +84,18 @@ public class Activity_MapModeRentTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
 		M_RentHouseList back = (M_RentHouseList) shadowOf(map).getResultIntent().getSerializableExtra("house_filter");
 		assertEquals(Arrays.asList(3000, 3500, "合租"), Arrays.asList(back.getLowerRent(), back.getUpperRent(), back.getTheType()));
+	}
+
+	@Test
+	public void theUnlimitedRoomEntryClearsAPickedRoom() throws Exception {
+		Activity_MapModeRent map = open(Activity_MapModeRent.class, new M_RentHouseList());
+		List<String> all = shown(map.listMarker);
+		Layout_Screening screening = Maps.screening(map, R.id.screen_more);
+		screening.getListView_type().performItemClick(null, 0, 0);
+		screening.getListView_room().performItemClick(null, 2, 2);
+		screening.getListView_room().performItemClick(null, 0, 0);
+		screening.getButton_typeSure().performClick();
+		loaded(map);
+		assertEquals(all, shown(map.listMarker));
 	}
 }

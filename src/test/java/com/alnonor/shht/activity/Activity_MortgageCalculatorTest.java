@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 /**
  * Jobs #32 and #33: the purchase calculator with its result and monthly schedule, and the
  * prepayment calculator with its result, both with the rates the stand-in serves.
@@ -163,5 +165,18 @@ public class Activity_MortgageCalculatorTest {
 		// a lower monthly pay keeps the 240 - 41 - 1 terms left
 		Activity result = next(calc);
 		assertEquals("198", text(result, R.id.tv_premcalc_result_deadlinenew));
+	}
+
+	/** A phone whose language writes decimals with a comma. */
+	@Test
+	public void aTypedLoanIsKeptOnALocaleWithDecimalCommas() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			type(calc, R.id.et_purchasecalc_commercialloan, "100");
+			assertEquals("100", text(calc, R.id.et_purchasecalc_commercialloan));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 }

@@ -63,4 +63,16 @@ public class Activity_PublishSaleHouseFirstTest {
 		Backend.waitFor(() -> ShadowToast.showedToast("验证码错误"));
 		assertNull(shadowOf(first).getNextStartedActivityForResult());
 	}
+
+	@Test
+	public void aCodeTooLongForANumberIsToldAsMalformed() {
+		Activity_PublishSaleHouseFirst first = Robolectric.buildActivity(Activity_PublishSaleHouseFirst.class).setup().get();
+		Steps.type(first, R.id.name, "陈女士");
+		Steps.type(first, R.id.phone, "13700130432");
+		Steps.type(first, R.id.putcode, "12345678901");
+		Steps.tap(first, R.id.choice);
+		Steps.tap(first, R.id.next);
+		assertTrue(ShadowToast.showedToast("验证码格式不正确"));
+		assertNull(shadowOf(first).getNextStartedActivityForResult());
+	}
 }

@@ -14,7 +14,9 @@ import android.view.inputmethod.EditorInfo;
 import com.alnonor.shht.Backend;
 import com.alnonor.shht.R;
 import com.alnonor.shht.Steps;
+import com.alnonor.shht.model.app.AppLibrary;
 import com.alnonor.shht.util.UserUtilLoginTest;
+import com.alnonor.shht.webinterface.model.W_CityPartition;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Job #41: a member publishes a wanted-to-buy request in two steps; it shows among the requests. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +62,21 @@ public class Activity_PublishWantedBuyHouseSecondTest {
 		search.setText("预算二百六十万");
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		Backend.waitFor(() -> Steps.shown(list).contains("鼓楼区 求购湖南路小区两房 预算二百六十万\n住宅 | 陈女士"));
+	}
+
+	/** The city's areas did not load (the start could not get them). */
+	@Test
+	public void theSecondStepOpensWithoutTheCitysAreas() {
+		List<W_CityPartition> areas = AppLibrary.getInstance().getListPartitions();
+		AppLibrary.getInstance().setListPartitions(null);
+		try {
+			Activity_PublishWantedBuyHouseSecond second = Robolectric.buildActivity(Activity_PublishWantedBuyHouseSecond.class,
+					new Intent().putExtra("tableId", 1)).setup().get();
+			Steps.tap(second, R.id.sure);
+			assertTrue(ShadowToast.showedToast("请选择详细区域"));
+		} finally {
+			AppLibrary.getInstance().setListPartitions(areas);
+		}
 	}
 
 	@Test

@@ -78,4 +78,13 @@ public class Activity_RegisterBrokerTest {
 		screen.findViewById(R.id.tv_brokerRegister_IdentifyCode).performClick();
 		assertEquals("邮箱格式有误", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void aBrokerWhoseMailHasALongTopLevelDomainRegistersAndIsLoggedIn() {
+		fill("broker10i@example.info");
+		register();
+		Backend.waitFor(screen::isFinishing);
+		assertTrue(UserUtil.hasLogin());
+		assertEquals(Activity_Home.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+	}
 }

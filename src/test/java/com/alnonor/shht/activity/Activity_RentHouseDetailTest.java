@@ -6,11 +6,14 @@ import static com.alnonor.shht.activity.Listings.openDetail;
 import static com.alnonor.shht.activity.Listings.rowShowing;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.alnonor.shht.Backend;
 import com.alnonor.shht.R;
+import com.alnonor.shht.Steps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +40,14 @@ public class Activity_RentHouseDetailTest {
 		again.findViewById(R.id.title_rightBtn_collection).performClick();
 		Backend.waitFor(() -> !again.findViewById(R.id.title_rightBtn_collection).isSelected());
 		assertFalse(openDetail(Activity_RentHouseDetail.class, intent).get().findViewById(R.id.title_rightBtn_collection).isSelected());
+	}
+
+	@Test
+	public void theRentIsTextedAsAMonthlyRent() {
+		Activity_RentHouseDetail d = openDetail(Activity_RentHouseDetail.class, rowShowing(Activity_RentHouseList.class, "木渎新苑")).get();
+		d.findViewById(R.id.title_rightBtn_share).performClick();
+		Steps.dialogRow(View.NO_ID, 5);
+		String body = shadowOf(d).getNextStartedActivity().getStringExtra("sms_body");
+		assertTrue(body, body.contains("3000元/月") && !body.contains("万元"));
 	}
 }

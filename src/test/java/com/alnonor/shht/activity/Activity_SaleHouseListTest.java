@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alnonor.shht.R;
+import com.alnonor.shht.Steps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -164,5 +165,19 @@ public class Activity_SaleHouseListTest {
 		pick(more, R.id.square, 6);
 		custom("", "");
 		assertEquals("没有输入您需要的面积区间", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void theMetroTabOfACityWithoutLinesTakesTheWholeCity() {
+		Steps.city("无锡市");
+		try {
+			Activity_SaleHouseList list = openList(Activity_SaleHouseList.class);
+			View zone = popup(list, R.id.screen_zone);
+			pick(zone, R.id.metro, 1);
+			load(list, () -> pick(zone, R.id.partition, 0));
+			assertEquals("不限", ((TextView) list.findViewById(R.id.screen_zone)).getText().toString());
+		} finally {
+			Steps.city("苏州市");
+		}
 	}
 }

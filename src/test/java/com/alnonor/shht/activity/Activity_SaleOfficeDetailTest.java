@@ -7,6 +7,7 @@ import static com.alnonor.shht.activity.Listings.rowShowing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -15,7 +16,10 @@ import com.alnonor.shht.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job #17 for an office for sale, opened by its id alone, and job #18: the sale pair of collect
@@ -40,5 +44,15 @@ public class Activity_SaleOfficeDetailTest {
 		assertTrue(openDetail(Activity_SaleOfficeDetail.class, intent).get().findViewById(R.id.title_rightBtn_collection).isSelected());
 		Activity_SaleHouseDetail house = openDetail(Activity_SaleHouseDetail.class, rowShowing(Activity_SaleHouseList.class, "狮山名邸")).get();
 		assertFalse(house.findViewById(R.id.title_rightBtn_collection).isSelected());
+	}
+
+	@Test
+	public void theCalculatorOpensForAnOfficeThatIsGone() {
+		// an office taken off the market since: the server answers 该房源已不存在
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_SaleOfficeDetail.class).putExtra("id", 5999);
+		Activity_SaleOfficeDetail d = Robolectric.buildActivity(Activity_SaleOfficeDetail.class, intent).setup().get();
+		Backend.waitFor(() -> ShadowToast.showedToast("该房源已不存在"));
+		d.findViewById(R.id.calculator).performClick();
+		assertEquals(Activity_MortgageCalculator.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
 	}
 }

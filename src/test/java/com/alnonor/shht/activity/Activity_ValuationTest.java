@@ -142,4 +142,23 @@ public class Activity_ValuationTest {
 		next(confirm, Activity_Login.class);
 		assertNull(AskedPayment.orderInfo);
 	}
+
+	@Test
+	public void anUnsupportedBankPaymentLetsTheSameOrderBePaidByAlipay() {
+		logIn("13900000008");
+		Activity_ValuationConfirm confirm = book(0);
+		confirm.findViewById(R.id.yinlian).performClick();
+		confirm.findViewById(R.id.sure).performClick();
+		Backend.waitFor(() -> ShadowToast.showedToast("暂不支持"));
+		assertTrue(confirm.findViewById(R.id.sure).isEnabled());
+		confirm.findViewById(R.id.alipay).performClick();
+		confirm.findViewById(R.id.sure).performClick();
+
+		// the order paid is the one booked for the bank, not a second one
+		Activity_OrderPaySuccess result = next(confirm, Activity_OrderPaySuccess.class);
+		Activity_OrderDetailOfValuation detail = Robolectric.buildActivity(Activity_OrderDetailOfValuation.class,
+				new Intent().putExtra("OrderDetail", result.getIntent().getIntExtra("order_id", 0))).setup().get();
+		Backend.waitFor(() -> text(detail, R.id.payType).length() > 0);
+		assertEquals("银联", text(detail, R.id.payType));
+	}
 }

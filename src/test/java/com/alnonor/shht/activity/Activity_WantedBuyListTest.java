@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.AbsListView;
 import android.widget.EditText;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job #15: the wanted-to-buy requests of the city (houses, offices, shops) and one's detail. */
@@ -78,5 +80,15 @@ public class Activity_WantedBuyListTest {
 		String shown = Steps.shown(list);
 		assertTrue(shown, shown.contains("工业园区 客户求购园区三房"));
 		assertFalse(shown, shown.contains("求购姑苏区学区房两房"));
+	}
+
+	@Test
+	public void aRequestOpenedByItsIdShowsItsOrientationAndFloors() {
+		// as the publish-success screen opens it: the tableId alone
+		Intent byId = new Intent(RuntimeEnvironment.getApplication(), Activity_WantedBuyHouseDetail.class).putExtra("table_id", 7001);
+		Activity_WantedBuyHouseDetail detail = Robolectric.buildActivity(Activity_WantedBuyHouseDetail.class, byId).setup().get();
+		Backend.waitFor(() -> Steps.shown(detail).contains("编号: QG7001"));
+		String shown = Steps.shown(detail);
+		assertTrue(shown, shown.contains("精装修\n南北\n2-6层"));
 	}
 }

@@ -62,4 +62,14 @@ public class Activity_MessageListTest {
 		assertEquals(String.valueOf(unread - 1), ((TextView) home.findViewById(R.id.tv_home_unread_msg_number)).getText().toString());
 		assertNull(shadowOf(messages).getNextStartedActivity());
 	}
+
+	@Test
+	public void aTapOnTheListHeaderIsIgnored() {
+		UserUtilLoginTest.logIn("wangfang@example.com", "123456");
+		Activity_MessageList messages = Robolectric.buildActivity(Activity_MessageList.class).setup().get();
+		ListView list = (ListView) messages.findViewById(R.id.msglist);
+		Backend.waitFor(() -> list.getAdapter().getCount() == 3 + list.getHeaderViewsCount());
+		list.performItemClick(null, 0, 0);
+		assertEquals("有人想联系您", title(list, list.getHeaderViewsCount()));
+	}
 }
