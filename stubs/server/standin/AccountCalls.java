@@ -13,7 +13,7 @@ final class AccountCalls {
 	static void addTo(Server s) {
 		Store st = s.store;
 
-		// #14 p1 operator (1 register, 2 reset password, 3 publish, 4 loan, 5 bind), p2 phone or e-mail
+		// p1 operator (1 register, 2 reset password, 3 publish, 4 loan, 5 bind), p2 phone or e-mail
 		s.on("tIdentifyingCodeGet", r -> {
 			Integer operator = r.i("p1");
 			String target = r.s("p2");
@@ -28,7 +28,7 @@ final class AccountCalls {
 			return Server.ok("验证码已发送，请查收");
 		});
 
-		// #15 p1 phone, p2 code, p3 user name, p4 password, p5 again, p6 cityId
+		// p1 phone, p2 code, p3 user name, p4 password, p5 again, p6 cityId
 		s.on("tRegistMember", r -> {
 			String phone = r.s("p1");
 			JsonObject refused = refuseRegistration(st, r, phone, r.s("p4"), r.s("p5"), r.s("p2"));
@@ -39,7 +39,7 @@ final class AccountCalls {
 			return reply(st, "注册成功", m);
 		});
 
-		// #16 cityId, p1 e-mail, p2 user name, p3 phone, p4 code, p5 password, p6 again, p7 company, p8 store
+		// cityId, p1 e-mail, p2 user name, p3 phone, p4 code, p5 password, p6 again, p7 company, p8 store
 		s.on("tRegistBroker", r -> {
 			String email = r.s("p1");
 			JsonObject refused = refuseRegistration(st, r, email, r.s("p5"), r.s("p6"), r.s("p4"));
@@ -53,11 +53,11 @@ final class AccountCalls {
 			return reply(st, "注册成功", m);
 		});
 
-		// #17 / #18 p1 = Base64("account,time,md5(account,password,time)"); phone or e-mail account
+		// p1 = Base64("account,time,md5(account,password,time)"); phone or e-mail account
 		s.on("tLoginMember", r -> login(st, r, "phoneNumber"));
 		s.on("tLoginBroker", r -> login(st, r, "email"));
 
-		// #19 p1 e-mail or phone, p2 code, p3 password, p4 again
+		// p1 e-mail or phone, p2 code, p3 password, p4 again
 		s.on("tResetPassword", r -> {
 			JsonObject m = st.account(r.s("p1"));
 			if (m == null)
@@ -70,20 +70,19 @@ final class AccountCalls {
 			return Server.ok("密码重置成功，请重新登录");
 		});
 
-		// #20
 		s.on("tuLogout", r -> {
 			r.member.addProperty("isOnline", false);
 			r.logout();
 			return Server.ok("已退出登录");
 		});
 
-		// #21 p1 the push client id
+		// p1 the push client id
 		s.on("tuMemberSetClientId", r -> {
 			r.member.addProperty("clientId", r.s("p1"));
 			return Server.ok("设置成功");
 		});
 
-		// #23 p1 name, p2 head image URL, p3 gender, p4 address, p5 postcode, p6 fixed phone,
+		// p1 name, p2 head image URL, p3 gender, p4 address, p5 postcode, p6 fixed phone,
 		// p7 region id (0 when the member has none); what is not given stays
 		s.on("tuMemberUpdateInfo", r -> {
 			JsonObject m = r.member;
@@ -101,10 +100,10 @@ final class AccountCalls {
 			return reply(st, "个人资料已保存", m);
 		});
 
-		// #24 p1 new phone, p2 its code (operator 5)
+		// p1 new phone, p2 its code (operator 5)
 		s.on("tuMemberUpdateMobile", r -> change(st, r, "phoneNumber", "该手机号已被使用"));
 
-		// #25 p1 old password, p2 new one
+		// p1 old password, p2 new one
 		s.on("tuMemberUpdatePassword", r -> {
 			if (!String.valueOf(r.s("p1")).equals(Store.str(r.member, "password")))
 				return Server.fail("原密码错误");
@@ -114,7 +113,7 @@ final class AccountCalls {
 			return reply(st, "密码修改成功", r.member);
 		});
 
-		// #27 p1 new e-mail, p2 its code (operator 5)
+		// p1 new e-mail, p2 its code (operator 5)
 		s.on("tuBrokerUpdateEmail", r -> change(st, r, "email", "该邮箱已被使用"));
 	}
 
@@ -170,7 +169,7 @@ final class AccountCalls {
 		return reply(st, "登录成功", m);
 	}
 
-	/** #24 / #27: a new phone number or e-mail address, checked with its operator-5 code. */
+	/** A new phone number or e-mail address, checked with its operator-5 code. */
 	private static JsonObject change(Store st, Req r, String key, String used) {
 		String value = r.s("p1");
 		JsonObject owner = st.find("members", key, value);

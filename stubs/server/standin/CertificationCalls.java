@@ -9,18 +9,18 @@ import com.google.gson.JsonObject;
  */
 final class CertificationCalls {
 
-	/** #28's keys, kept under the same names in the member's memberCer. */
+	/** The professional application's keys, kept under the same names in the member's memberCer. */
 	private static final String[] MEMBER_KEYS = {"company", "store", "realName", "idCardNumber", "idCardFrontImagePath",
 			"idCardReverseImagePath", "businessCard", "practisingCertificateNo", "awards", "personalIntroduction",
 			"areasOfSpecificity", "lawyerOffice", "designerType", "designCase"};
 
-	/** #30's p1 to p8, as the keys of the broker's brokerCer. */
+	/** The broker application's p1 to p8, as the keys of the broker's brokerCer. */
 	private static final String[] BROKER_KEYS = {"company", "store", "realName", "idCardNumber", "idCardFrontImagePath",
 			"idCardReverseImagePath", "businessCardImagePath", "introduction"};
 
 	static void addTo(Server s) {
 
-		// #28 professional (1 lawyer, 2 surveyor, 3 designer) and the named keys; members only
+		// professional (1 lawyer, 2 surveyor, 3 designer) and the named keys; members only
 		s.on("tuMemberCerAdd", r -> {
 			if (isBroker(r.member))
 				return Server.fail("经纪人请申请经纪人认证");
@@ -35,10 +35,9 @@ final class CertificationCalls {
 			return Server.ok("认证申请已提交，请等待审核");
 		});
 
-		// #29
 		s.on("tuMemberCerDetail", r -> detail(r.member, "memberCer"));
 
-		// #30 p1 company, p2 store, p3 real name, p4 ID number, p5 / p6 ID card front / back,
+		// p1 company, p2 store, p3 real name, p4 ID number, p5 / p6 ID card front / back,
 		// p7 business card, p8 self description; brokers only
 		s.on("tuBrokerCerAdd", r -> {
 			if (!isBroker(r.member))
@@ -52,7 +51,6 @@ final class CertificationCalls {
 			return Server.ok("认证申请已提交，请等待审核");
 		});
 
-		// #31
 		s.on("tuBrokerCerDetail", r -> detail(r.member, "brokerCer"));
 	}
 

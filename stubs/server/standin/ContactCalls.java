@@ -21,7 +21,7 @@ final class ContactCalls {
 		// chat friends by member id (their Huanxin ids); adding one makes both friends
 		Map<Integer, Set<String>> friends = new HashMap<Integer, Set<String>>();
 
-		// #112 p1 page, p2 size, p3 keyword (name, company or store), p4 cityId
+		// p1 page, p2 size, p3 keyword (name, company or store), p4 cityId
 		s.on("tBrokerList", r -> {
 			List<JsonObject> brokers = st.list("members", m -> "MemberBroker".equals(Store.str(m, "objectType"))
 					&& StartupCalls.inCity(m, r.l("p4")) && matches(r.s("p3"), m, "memberName", "company", "store"));
@@ -29,7 +29,7 @@ final class ContactCalls {
 			return Server.page(Server.ok("经纪人列表"), "brokerList", brokers, r.i("p1"), r.i("p2"));
 		});
 
-		// #113 p1 the broker's member id
+		// p1 the broker's member id
 		s.on("tBrokerDetail", r -> {
 			JsonObject m = st.member(r.i("p1"));
 			if (m == null || !"MemberBroker".equals(Store.str(m, "objectType")))
@@ -39,11 +39,11 @@ final class ContactCalls {
 			return reply;
 		});
 
-		// #42 / #36 p1 the broker's member id, p4 page, p5 size: the broker's houses, newest first
+		// p1 the broker's member id, p4 page, p5 size: the broker's houses, newest first
 		s.on("tSaleHouseListOfBroker", r -> Server.page(Server.ok("经纪人二手房"), "saleHouseList", houses(st, "saleHouses", r.i("p1")), r.i("p4"), r.i("p5")));
 		s.on("tRentHouseListOfBroker", r -> Server.page(Server.ok("经纪人租房"), "rentHouseList", houses(st, "rentHouses", r.i("p1")), r.i("p4"), r.i("p5")));
 
-		// #114 p1 type (1 lawyer, 2 surveyor, 3 designer), p2 page, p3 size, p4 keyword, p5 cityId:
+		// p1 type (1 lawyer, 2 surveyor, 3 designer), p2 page, p3 size, p4 keyword, p5 cityId:
 		// the members whose certification of that type has passed
 		s.on("tProfessionalList", r -> {
 			List<JsonObject> people = st.list("members", m -> Store.num(cer(m), "state", 0) == 3 && r.i("p1") != null
@@ -58,7 +58,7 @@ final class ContactCalls {
 			return Server.page(Server.ok("专业人士列表"), "professionalList", people, r.i("p2"), r.i("p3"));
 		});
 
-		// #115 p1 member id
+		// p1 member id
 		s.on("tProfessionalDetail", r -> {
 			JsonObject m = st.member(r.i("p1"));
 			if (Store.num(cer(m), "professional", 0) == 0)
@@ -74,7 +74,7 @@ final class ContactCalls {
 			return reply;
 		});
 
-		// #118 the member's chat friends
+		// the member's chat friends
 		s.on("tuMemberFriendList", r -> {
 			JsonArray list = new JsonArray();
 			for (String id : friends.getOrDefault(r.member.get("memberId").getAsInt(), new LinkedHashSet<String>()))
@@ -84,7 +84,7 @@ final class ContactCalls {
 			return reply;
 		});
 
-		// #119 p1 the friend's Huanxin id
+		// p1 the friend's Huanxin id
 		s.on("tuMemberAddFriend", r -> {
 			if (friend(st, r.s("p1")) == null)
 				return Server.fail("该用户不存在");
@@ -97,7 +97,7 @@ final class ContactCalls {
 			return Server.ok("添加好友成功");
 		});
 
-		// #120 p1 a Huanxin id: a member's or a customer-service account's chat profile
+		// p1 a Huanxin id: a member's or a customer-service account's chat profile
 		s.on("tuMemberIMInfoGet", r -> {
 			JsonObject m = st.find("members", "huanXinId", r.s("p1"));
 			JsonObject service = st.find("services", "huanXinId", r.s("p1"));
@@ -117,7 +117,7 @@ final class ContactCalls {
 			return reply;
 		});
 
-		// #121 p1 cityId: the city's customer-service accounts
+		// p1 cityId: the city's customer-service accounts
 		s.on("tuAdminServiceList", r -> {
 			JsonArray list = new JsonArray();
 			for (JsonObject service : st.list("services", c -> StartupCalls.inCity(c, r.l("p1"))))

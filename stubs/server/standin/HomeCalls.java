@@ -19,7 +19,7 @@ final class HomeCalls {
 	static void addTo(Server s) {
 		Store st = s.store;
 
-		// #62-#73 cityId, keyword: suggestions from the published listings of that kind in the city
+		// cityId, keyword: suggestions from the published listings of that kind in the city
 		String[][] kinds = {{"SaleHouse", "saleHouses"}, {"RentHouse", "rentHouses"}, {"SaleOffice", "saleOffices"},
 				{"RentOffice", "rentOffices"}, {"SaleShop", "saleShops"}, {"RentShop", "rentShops"},
 				{"WantedBuyHouse", "wantedBuyHouses"}, {"WantedRentHouse", "wantedRentHouses"},
@@ -32,7 +32,7 @@ final class HomeCalls {
 		for (JsonObject n : st.list("information"))
 			st.files.put(Store.str(n, "detailUrl"), page(n).getBytes(StandardCharsets.UTF_8));
 
-		// #116 p1 page, p2 size, p3 keyword (in the name or the text), p4 cityId; newest first
+		// p1 page, p2 size, p3 keyword (in the name or the text), p4 cityId; newest first
 		s.on("tInformationList", r -> {
 			String key = r.s("p3");
 			List<JsonObject> items = new ArrayList<JsonObject>();

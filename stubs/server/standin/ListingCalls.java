@@ -28,7 +28,7 @@ final class ListingCalls {
 	static void addTo(Server s) {
 		Store st = s.store;
 
-		// #38 / #39 / #32 / #33 / #46 / #44 / #50 / #48: the filter keys of endpoints.md §3.3, §3.4
+		// 
 		list(s, "tSaleHouseList", "saleHouses", "saleHouseList", false);
 		list(s, "tSaleHouseListForMetro", "saleHouses", "saleHouseList", true);
 		list(s, "tRentHouseList", "rentHouses", "rentHouseList", false);
@@ -38,7 +38,7 @@ final class ListingCalls {
 		list(s, "tSaleShopList", "saleShops", "saleShopList", false);
 		list(s, "tRentShopList", "rentShops", "rentShopList", false);
 
-		// #43 / #37 / #47 / #45 / #51 / #49 p1 tableId: the listing, whether the member collected it
+		// p1 tableId: the listing, whether the member collected it
 		detail(s, "tSaleHouseDetail", "saleHouses", "saleHouse", "sale");
 		detail(s, "tRentHouseDetail", "rentHouses", "rentHouse", "rent");
 		detail(s, "tSaleOfficeDetail", "saleOffices", "saleOffice", "sale");
@@ -46,7 +46,7 @@ final class ListingCalls {
 		detail(s, "tSaleShopDetail", "saleShops", "saleShop", "sale");
 		detail(s, "tRentShopDetail", "rentShops", "rentShop", "rent");
 
-		// #60 p1 community tableId: the community with its houses for sale and for rent
+		// p1 community tableId: the community with its houses for sale and for rent
 		s.on("tCommunityDetail", r -> {
 			JsonObject com = st.find("communities", "tableId", r.i("p1"));
 			if (com == null)
@@ -62,13 +62,13 @@ final class ListingCalls {
 			return reply;
 		});
 
-		// #76 / #77 / #74 / #75 p1 tableId of a house, office or shop of that side
+		// p1 tableId of a house, office or shop of that side
 		collect(s, "tuHouseResourceCollectedSaleAdd", "sale", SALE, true);
 		collect(s, "tuHouseResourceCollectedSaleDel", "sale", SALE, false);
 		collect(s, "tuHouseResourceCollectedRentAdd", "rent", RENT, true);
 		collect(s, "tuHouseResourceCollectedRentDel", "rent", RENT, false);
 
-		// #127 p1 name, p2 "先生"/"女士", p3 the requester's phone, p4 the lister's phone, p5 the
+		// p1 name, p2 "先生"/"女士", p3 the requester's phone, p4 the lister's phone, p5 the
 		// listing's number, p6 its community or area: kept for the lister
 		s.on("tSendMessageToLandlord", r -> {
 			if (r.s("p3") == null)
@@ -132,7 +132,7 @@ final class ListingCalls {
 		return communities.contains(Store.num(h, "communityId"));
 	}
 
-	/** The list filter of endpoints.md §3.3 / §3.4 beyond the place: sources, ranges, rooms, types, feature, keyword. */
+	/** The list filter beyond the place: sources, ranges, rooms, types, feature, keyword. */
 	static boolean matches(JsonObject v, Req r, String kind) {
 		if (!Boolean.TRUE.equals(r.b("isUnlimited"))) {
 			List<String> sources = new ArrayList<String>();

@@ -12,11 +12,11 @@ final class LoanCalls {
 	static void addTo(Server s) {
 		Store st = s.store;
 
-		// #7 / #8 p1 cityId: the city's banks that give this loan
+		// p1 cityId: the city's banks that give this loan
 		s.on("tBankListForPurchase", r -> banks(st, r.l("p1"), "purchase"));
 		s.on("tBankListForConsume", r -> banks(st, r.l("p1"), "consume"));
 
-		// #9 the names of the rate sets, the current one first
+		// the names of the rate sets, the current one first
 		s.on("tLoanRateOfNameList", r -> {
 			JsonArray names = new JsonArray();
 			for (JsonObject set : st.list("loanRates"))
@@ -26,7 +26,7 @@ final class LoanCalls {
 			return reply;
 		});
 
-		// #10 p1 "business" or "providentFund", p2 loan years, p3 rate set name (absent: the current
+		// p1 "business" or "providentFund", p2 loan years, p3 rate set name (absent: the current
 		// one): the yearly rate in percent for the term
 		s.on("tLoanRate", r -> {
 			int type = "business".equals(r.s("p1")) ? 0 : "providentFund".equals(r.s("p1")) ? 1 : -1;
@@ -44,13 +44,13 @@ final class LoanCalls {
 			return reply;
 		});
 
-		// #130 a consumption loan application, checked with its operator-4 code
+		// a consumption loan application, checked with its operator-4 code
 		s.on("tLoanConsumptionCerAdd", r -> apply(st, r, "consume", "bankId", "phoneNumber", "icode", "cerName",
 				"cityId", "bankId", "companyType", "birthYear", "salaryType", "salary", "workingYear", "workingMonth",
 				"isCreditCard", "creditCardCount", "creditCardLimit", "isDebt", "debt", "isSucceedLoan", "isLoan", "loan",
 				"cerName", "phoneNumber", "email", "extend"));
 
-		// #131 a house-mortgage loan application, likewise
+		// a house-mortgage loan application, likewise
 		s.on("tLoanPurchaseHouseCerAdd", r -> apply(st, r, "purchase", "bankId2", "phoneNumber2", "icode2", "cerName2",
 				"cityId", "bankId2", "houseType", "salary2", "isFirst", "isSecondHouse", "cerName2", "phoneNumber2", "email2",
 				"extend2"));

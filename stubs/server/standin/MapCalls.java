@@ -14,11 +14,11 @@ final class MapCalls {
 	static void addTo(Server s) {
 		Store st = s.store;
 
-		// #40 / #34 cityId, the filter, topLeft/lowerRight Latitude/Longitude
+		// cityId, the filter, topLeft/lowerRight Latitude/Longitude
 		s.on("tSaleHouseListForCommunity", r -> inBox(st, r, houses(st, r, "saleHouses")));
 		s.on("tRentHouseListForCommunity", r -> inBox(st, r, houses(st, r, "rentHouses")));
 
-		// #41 / #35 the filter, communityId, pageNumber, countPerPage
+		// the filter, communityId, pageNumber, countPerPage
 		s.on("tSaleHouseListForMap", r -> ofCommunity(r, houses(st, r, "saleHouses"), "saleHouseList"));
 		s.on("tRentHouseListForMap", r -> ofCommunity(r, houses(st, r, "rentHouses"), "rentHouseList"));
 	}

@@ -26,18 +26,18 @@ final class MineCalls {
 	static void addTo(Server s) {
 		Store st = s.store;
 
-		// #124 p1 associated type (always 0: any), p2 associated id (never given), p3 page, p4 size: the
+		// p1 associated type (always 0: any), p2 associated id (never given), p3 page, p4 size: the
 		// member's notices, newest first
 		s.on("tuNoticeListForMe", r -> Server.page(Server.ok("我的消息"), "noticeList", notices(st, r.member), r.i("p3"), r.i("p4")));
 
-		// #125 the number of the member's unread notices (state 1)
+		// the number of the member's unread notices (state 1)
 		s.on("tuNoticeOfUnReadCount", r -> {
 			JsonObject reply = Server.ok("未读消息数");
 			reply.addProperty("unReadCount", notices(st, r.member).stream().filter(n -> Store.num(n, "state", 0) == 1).count());
 			return reply;
 		});
 
-		// #126 p1 notice id: read (state 2)
+		// p1 notice id: read (state 2)
 		s.on("tuNoticeUpdateState", r -> {
 			for (JsonObject n : notices(st, r.member))
 				if (r.i("p1") != null && Store.num(n, "tableId", 0) == r.i("p1")) {
@@ -47,7 +47,7 @@ final class MineCalls {
 			return Server.fail("该消息已不存在");
 		});
 
-		// #78-#83 p1 page, p2 size: the member's collected listings of one kind, last collected first
+		// p1 page, p2 size: the member's collected listings of one kind, last collected first
 		collected(s, "tuMyCollectedSaleHouseList", "saleHouses", "saleHouseList");
 		collected(s, "tuMyCollectedRentHouseList", "rentHouses", "rentHouseList");
 		collected(s, "tuMyCollectedSaleOfficeList", "saleOffices", "saleOfficeList");
@@ -55,7 +55,7 @@ final class MineCalls {
 		collected(s, "tuMyCollectedSaleShopList", "saleShops", "saleShopList");
 		collected(s, "tuMyCollectedRentShopList", "rentShops", "rentShopList");
 
-		// #106 p1 question, p2 cityId, p3 detail: a question of the member, who now has one
+		// p1 question, p2 cityId, p3 detail: a question of the member, who now has one
 		s.on("tuQuestionAdd", r -> {
 			if (r.s("p1") == null)
 				return Server.fail("问题不能为空");
@@ -72,22 +72,22 @@ final class MineCalls {
 			return Server.ok("提问成功");
 		});
 
-		// #107 / #108 p1 page, p2 size, p3 keyword (in the question or its answer), p4 cityId (0: any):
+		// p1 page, p2 size, p3 keyword (in the question or its answer), p4 cityId (0: any):
 		// the newest questions, or the common ones (answered and chosen), newest first
 		s.on("tQuestionNewestList", r -> Server.page(Server.ok("最新问题"), "questionNewestList", questions(st, r, false), r.i("p1"), r.i("p2")));
 		s.on("tQuestionCommonList", r -> Server.page(Server.ok("常见问题"), "questionCommonList", questions(st, r, true), r.i("p1"), r.i("p2")));
 
-		// #109 / #110 p1 question id
+		// p1 question id
 		s.on("tQuestionNewestDetail", r -> question(st, r.i("p1"), "questionNewest", false));
 		s.on("tQuestionCommonDetail", r -> question(st, r.i("p1"), "questionCommon", true));
 
-		// #111 p1 page, p2 size: the member's own questions, newest first
+		// p1 page, p2 size: the member's own questions, newest first
 		s.on("tuQuestionNewestListForMe", r -> {
 			List<JsonObject> mine = st.list("questions", q -> Store.num(q, "memberId", -1) == Store.num(r.member, "memberId", 0));
 			return Server.page(Server.ok("我的问题"), "questionList", StartupCalls.newest(mine, "asktime"), r.i("p1"), r.i("p2"));
 		});
 
-		// #26 p1 1 (chat messages) or 2 (push notifications), p2 true/false
+		// p1 1 (chat messages) or 2 (push notifications), p2 true/false
 		s.on("tuMemberUpdateSet", r -> {
 			if (r.b("p2") == null || r.i("p1") == null || r.i("p1") < 1 || r.i("p1") > 2)
 				return Server.fail("设置失败");
@@ -95,7 +95,7 @@ final class MineCalls {
 			return AccountCalls.reply(st, "设置成功", r.member);
 		});
 
-		// #11 p1 page, p2 size, p3 cityId: the city's recommended apps, androidLink at this server
+		// p1 page, p2 size, p3 cityId: the city's recommended apps, androidLink at this server
 		for (JsonObject app : st.list("recommendApps"))
 			st.files.put(Store.str(app, "androidLink"), apk("the recommended app " + Store.str(app, "appName")));
 		s.on("tRecommendAppList", r -> {
@@ -108,7 +108,7 @@ final class MineCalls {
 			return Server.page(Server.ok("推荐应用"), "recommendAppList", apps, r.i("p1"), r.i("p2"));
 		});
 
-		// #129 cityId, p1 content, p2 contact, p3 type; a report adds p4 the listing's id, p5 its S_Report type
+		// cityId, p1 content, p2 contact, p3 type; a report adds p4 the listing's id, p5 its S_Report type
 		s.on("tFeedbackAdd", r -> {
 			if (r.s("p1") == null)
 				return Server.fail("请填写反馈内容");

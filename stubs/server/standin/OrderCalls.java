@@ -17,17 +17,17 @@ final class OrderCalls {
 	static void addTo(Server s) {
 		Store st = s.store;
 
-		// #98 areaId, address, contactName, contactPhone, theType, orderTime, thePrice, payWay
+		// areaId, address, contactName, contactPhone, theType, orderTime, thePrice, payWay
 		s.on("tOrderRegistrationAdd", r -> add(st, r, "registration", "orderRegistration"));
 
-		// #99 the same plus valuationPurpose, square, receiverName, receiverPhone, receiverAddress
+		// the same plus valuationPurpose, square, receiverName, receiverPhone, receiverAddress
 		s.on("tOrderValuationAdd", r -> {
 			if (r.i("square") == null || r.s("receiverName") == null || r.s("receiverPhone") == null || r.s("receiverAddress") == null)
 				return Server.fail("评估信息不完整");
 			return add(st, r, "valuation", "orderValuation");
 		});
 
-		// #100 p1 "registration" / "valuation" (absent: all), p2 state (absent: all), p3 page, p4 size; newest first
+		// p1 "registration" / "valuation" (absent: all), p2 state (absent: all), p3 page, p4 size; newest first
 		s.on("tuOrderListForMe", r -> {
 			String type = r.s("p1");
 			Integer state = r.i("p2");
@@ -37,11 +37,11 @@ final class OrderCalls {
 			return Server.page(Server.ok("我的订单"), "orderList", orders, r.i("p3"), r.i("p4"));
 		});
 
-		// #101 / #102 p1 order id
+		// p1 order id
 		s.on("tuOrderRegistrationDetail", r -> detail(st, r, "registration", "orderRegistration"));
 		s.on("tuOrderValuationDetail", r -> detail(st, r, "valuation", "orderValuation"));
 
-		// #103 p1 order id, p2 "paid" (unpaid order) or "refund" (paid order, p3 the reason)
+		// p1 order id, p2 "paid" (unpaid order) or "refund" (paid order, p3 the reason)
 		s.on("tuOrderStateUpdate", r -> {
 			JsonObject o = order(st, r);
 			if (o == null)
@@ -65,7 +65,7 @@ final class OrderCalls {
 			return Server.ok("退款申请已提交");
 		});
 
-		// #104 p1 order id, p2-p5 attitude, recovery, satisfaction, assessment (0 not rated, 1-5), p6 text
+		// p1 order id, p2-p5 attitude, recovery, satisfaction, assessment (0 not rated, 1-5), p6 text
 		s.on("tuOrderEvaluate", r -> {
 			JsonObject o = order(st, r);
 			if (o == null)
@@ -91,7 +91,7 @@ final class OrderCalls {
 			return Server.ok("评价成功");
 		});
 
-		// #105 p1 order id
+		// p1 order id
 		s.on("tuOrderDel", r -> {
 			JsonObject o = order(st, r);
 			if (o == null)
@@ -101,7 +101,7 @@ final class OrderCalls {
 		});
 	}
 
-	/** #98 / #99: a new unpaid order of the logged-in member (a "t" call, yet only for members). */
+	/** A new unpaid order of the logged-in member (a "t" call, yet only for members). */
 	private static JsonObject add(Store st, Req r, String type, String replyKey) {
 		if (r.member == null)
 			return Server.fail(Server.NOT_LOGGED_IN);

@@ -28,7 +28,7 @@ final class PublishCalls {
 		// tableId of a first step that has no second step yet, to its contact data
 		Map<Integer, JsonObject> drafts = new HashMap<Integer, JsonObject>();
 
-		// #61 p1 cityId, p2 cityPartitionId (opt), p3 keyword
+		// p1 cityId, p2 cityPartitionId (opt), p3 keyword
 		s.on("tCommunityListForInput", r -> {
 			String keyWord = r.s("p3");
 			if (keyWord == null)
@@ -44,7 +44,7 @@ final class PublishCalls {
 			String kind = Character.toLowerCase(type.charAt(0)) + type.substring(1) + "House";
 			String prefix = PREFIX[i];
 
-			// #84-#87 source, theName, gender, phoneNumber, iCode (operator 3 for that phone)
+			// source, theName, gender, phoneNumber, iCode (operator 3 for that phone)
 			s.on("tuPublish" + type + "HouseFirst", r -> {
 				if (r.s("theName") == null || r.s("phoneNumber") == null)
 					return Server.fail("请填写联系人和联系方式");
@@ -63,7 +63,7 @@ final class PublishCalls {
 				return reply;
 			});
 
-			// #88-#91 the listing under the tableId of its first step, or of the own listing edited
+			// the listing under the tableId of its first step, or of the own listing edited
 			s.on("tuPublish" + type + "HouseSecond", r -> {
 				JsonObject rec = st.find(kind + "s", "tableId", r.i("tableId"));
 				boolean fresh = rec == null;
@@ -102,7 +102,7 @@ final class PublishCalls {
 				return Server.ok(fresh ? "发布成功" : "修改成功");
 			});
 
-			// #93-#96 p1 page, p2 size, p3 cityPartitionId (opt), p4 state (opt)
+			// p1 page, p2 size, p3 cityPartitionId (opt), p4 state (opt)
 			s.on("tu" + type + "HouseListForMe", r -> {
 				List<JsonObject> mine = StartupCalls.newest(st.list(kind + "s", h -> own(h, r)
 						&& WantedCalls.matches(h, "areaId", r.d("p3")) && WantedCalls.matches(h, "state", r.d("p4"))), "updateTime");
@@ -111,7 +111,7 @@ final class PublishCalls {
 			});
 		}
 
-		// #97 p1 "sale" / "rent" / "wantedBuy" / "wantedRent", p2 tableId of an own listing
+		// p1 "sale" / "rent" / "wantedBuy" / "wantedRent", p2 tableId of an own listing
 		s.on("tuHouseResourceForMeDel", r -> {
 			String kind = r.s("p1") + "Houses";
 			JsonObject rec = st.find(kind, "tableId", r.i("p2"));

@@ -13,17 +13,17 @@ final class StartupCalls {
 	static void addTo(Server s) {
 		Store st = s.store;
 
-		// #1 p1 page (0), p2 size (50)
+		// p1 page (0), p2 size (50)
 		s.on("tCityList", r -> Server.page(Server.ok("城市列表"), "cityList", st.list("cities"), r.i("p1"), r.i("p2")));
 
-		// #2 the city's partitions with their business areas
+		// the city's partitions with their business areas
 		s.on("tAreaRegionAreaList", r -> {
 			JsonObject reply = Server.ok("区域列表");
 			reply.add("cityPartitionList", Server.array(st.list("cityPartitions", p -> inCity(p, r.l("cityId")))));
 			return reply;
 		});
 
-		// #3 p1 cityId, p2 list type (always "hot": by clicks)
+		// p1 cityId, p2 list type (always "hot": by clicks)
 		s.on("tIndexList", r -> {
 			Long city = r.l("p1");
 			JsonObject reply = Server.ok("首页");
@@ -40,7 +40,7 @@ final class StartupCalls {
 			return reply;
 		});
 
-		// #4 zones of the house lists: "区域" (partitions and business areas), "地铁" (lines and
+		// zones of the house lists: "区域" (partitions and business areas), "地铁" (lines and
 		// stations); each level starts with an entry without id that stands for "any"
 		s.on("tAreaList", r -> {
 			JsonArray zones = new JsonArray();
@@ -51,14 +51,14 @@ final class StartupCalls {
 			return reply;
 		});
 
-		// #5 provinces: the regions without parent
+		// provinces: the regions without parent
 		s.on("tProvinceList", r -> {
 			JsonObject reply = Server.ok("省份列表");
 			reply.add("provinceList", zones(st.list("regions", g -> Store.num(g, "parentId") == null)));
 			return reply;
 		});
 
-		// #6 p1 region id: its children and itself
+		// p1 region id: its children and itself
 		s.on("tAreaRegionSonList", r -> {
 			JsonObject father = st.find("regions", "tableId", r.l("p1"));
 			if (father == null)

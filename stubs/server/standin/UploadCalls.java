@@ -11,7 +11,7 @@ final class UploadCalls {
 	static void addTo(Server s) {
 		Store st = s.store;
 
-		// #12 a token that the upload host then accepts
+		// a token that the upload host then accepts
 		s.on("tQiNiuTokenGet", r -> {
 			String token = UUID.randomUUID().toString();
 			st.tokens.add(token);
@@ -20,7 +20,7 @@ final class UploadCalls {
 			return reply;
 		});
 
-		// #92 p1 image type ("RentHouse" / "SaleHouse"), p2 the listing's tableId, p3 comma-joined
+		// p1 image type ("RentHouse" / "SaleHouse"), p2 the listing's tableId, p3 comma-joined
 		// image URLs: they replace that listing's images, one id each, in order
 		s.on("tuImageInfoAdd", r -> {
 			String type = r.s("p1");

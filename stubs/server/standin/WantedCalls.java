@@ -11,16 +11,16 @@ final class WantedCalls {
 	static void addTo(Server s) {
 		Store st = s.store;
 
-		// #52-#54 F-WB: cityId, pageNumber, countPerPage, cityPartitionId, businessAreaId,
+		// cityId, pageNumber, countPerPage, cityPartitionId, businessAreaId,
 		// lowerPrice / upperPrice (万元), dateOrder, priceOrder, keyWord
 		for (String kind : new String[] {"House", "Office", "Shop"})
 			s.on("tWantedBuy" + kind + "List", r -> list(st, r, "wantedBuy" + kind, "totalPrice", "lowerPrice", "upperPrice"));
 
-		// #55-#57 F-WR: the same with lowerRent / upperRent (元/月); houses also theType
+		// the same with lowerRent / upperRent (元/月); houses also theType
 		for (String kind : new String[] {"House", "Office", "Shop"})
 			s.on("tWantedRent" + kind + "List", r -> list(st, r, "wantedRent" + kind, "rent", "lowerRent", "upperRent"));
 
-		// #58 / #59 p1 tableId
+		// p1 tableId
 		s.on("tWantedBuyHouseDetail", r -> detail(st, r, "wantedBuyHouse"));
 		s.on("tWantedRentHouseDetail", r -> detail(st, r, "wantedRentHouse"));
 	}

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 
-/** Push messages (jobs.md 7.2): stored, counted, and shown as a notification unless switched off. */
+/** Push messages: stored, counted, and shown as a notification unless switched off. */
 @RunWith(RobolectricTestRunner.class)
 public class GeXinPushReceiverTest {
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job #34: the banks of the current city for a house loan and for a consumption loan. */
+/** The banks of the current city for a house loan and for a consumption loan. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_BankFinanceTest {
 

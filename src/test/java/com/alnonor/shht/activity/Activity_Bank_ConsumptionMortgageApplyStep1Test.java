@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #36: a consumption loan application in three steps with an SMS code. */
+/** A consumption loan application in three steps with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_Bank_ConsumptionMortgageApplyStep1Test {
 

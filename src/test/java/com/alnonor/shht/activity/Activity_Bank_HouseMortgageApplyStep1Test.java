@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #35: a house-mortgage loan application in two steps with an SMS code. */
+/** A house-mortgage loan application in two steps with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_Bank_HouseMortgageApplyStep1Test {
 

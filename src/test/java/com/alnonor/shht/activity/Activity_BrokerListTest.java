@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job #27: find a broker, see the profile and the broker's houses for sale and for rent. */
+/** Find a broker, see the profile and the broker's houses for sale and for rent. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_BrokerListTest {
 

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Job #2: choosing the current city from the list, by pinyin or Chinese, or the located one. */
+/** Choosing the current city from the list, by pinyin or Chinese, or the located one. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_CitySelectTest {
 

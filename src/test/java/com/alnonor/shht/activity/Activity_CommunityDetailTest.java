@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job #23: a community's page, from a house's detail, with its houses for sale and for rent. */
+/** A community's page, from a house's detail, with its houses for sale and for rent. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_CommunityDetailTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job #30: find a designer and see the profile with the design type and cases. */
+/** Find a designer and see the profile with the design type and cases. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_DesignerListTest {
 

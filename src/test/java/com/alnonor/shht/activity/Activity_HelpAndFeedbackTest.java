@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #62: feedback, checked on the screen, sent, then the submitted page. */
+/** Feedback, checked on the screen, sent, then the submitted page. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_HelpAndFeedbackTest {
 

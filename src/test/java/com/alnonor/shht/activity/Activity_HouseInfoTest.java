@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job #4: the home page's news image opens the city's news, newest first, and one its page. */
+/** The home page's news image opens the city's news, newest first, and one its page. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_HouseInfoTest {
 

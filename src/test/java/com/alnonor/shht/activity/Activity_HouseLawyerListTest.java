@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job #28: find a property lawyer and see the profile. */
+/** Find a property lawyer and see the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_HouseLawyerListTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job #59: the newest and the common questions, the keyword search and an answer's detail. */
+/** The newest and the common questions, the keyword search and an answer's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_HouseQuestionTest {
 

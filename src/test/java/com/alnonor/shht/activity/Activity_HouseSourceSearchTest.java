@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job #6: keyword search over the twelve listing types, with the server's suggestions and the
+ * Keyword search over the twelve listing types, with the server's suggestions and the
  * stored history; a wanted type opens its wanted list on its kind.
  */
 @RunWith(RobolectricTestRunner.class)

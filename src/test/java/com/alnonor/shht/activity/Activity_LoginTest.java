@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #46: logging in from the 我的 tab, by phone as a member or by e-mail as a broker. */
+/** Logging in from the 我的 tab, by phone as a member or by e-mail as a broker. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_LoginTest {
 

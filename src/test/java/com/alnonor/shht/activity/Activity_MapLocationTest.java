@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job #24: a listing on the map, from its detail. */
+/** A listing on the map, from its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_MapLocationTest {
 

@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job #10, rentals on the map: the list's filter on the map and in a community, and back to the list. */
+/** Rentals on the map: the list's filter on the map and in a community, and back to the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class Activity_MapModeRentTest {

@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Job #8, second-hand houses on the map, and the rules it rests on: loads by viewport, the drawn
+ * Second-hand houses on the map, and the rules it rests on: loads by viewport, the drawn
  * area, locate, the filters and the filter handed back to the list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Locale;
 
 /**
- * Jobs #32 and #33: the purchase calculator with its result and monthly schedule, and the
+ * The purchase calculator with its result and monthly schedule, and the
  * prepayment calculator with its result, both with the rates the stand-in serves.
  */
 @RunWith(RobolectricTestRunner.class)

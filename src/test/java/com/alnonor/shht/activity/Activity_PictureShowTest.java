@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job #25: a listing's photos full screen, from its detail; a tap closes them. */
+/** A listing's photos full screen, from its detail; a tap closes them. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_PictureShowTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** Job #40: a broker publishes a house for rent, with a photo from the camera, in two steps. */
+/** A broker publishes a house for rent, with a photo from the camera, in two steps. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_PublishRentHouseSecondTest {
 

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job #39: a member publishes a house for sale, with photos from the albums, in two steps. */
+/** A member publishes a house for sale, with photos from the albums, in two steps. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_PublishSaleHouseSecondTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job #41: a member publishes a wanted-to-buy request in two steps; it shows among the requests. */
+/** A member publishes a wanted-to-buy request in two steps; it shows among the requests. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_PublishWantedBuyHouseSecondTest {
 

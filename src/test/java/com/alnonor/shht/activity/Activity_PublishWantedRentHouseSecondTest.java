@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job #42: a broker publishes a wanted-to-rent request in two steps; it shows among the requests. */
+/** A broker publishes a wanted-to-rent request in two steps; it shows among the requests. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_PublishWantedRentHouseSecondTest {
 

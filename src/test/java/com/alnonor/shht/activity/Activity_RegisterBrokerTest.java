@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #45: registering as a broker (of 杭州市) with an e-mail address, its code, a company and a store. */
+/** Registering as a broker (of 杭州市) with an e-mail address, its code, a company and a store. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_RegisterBrokerTest {
 

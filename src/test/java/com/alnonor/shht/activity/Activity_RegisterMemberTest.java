@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job #44: registering as a member with a phone number and its SMS code, then logged in. */
+/** Registering as a member with a phone number and its SMS code, then logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_RegisterMemberTest {
 

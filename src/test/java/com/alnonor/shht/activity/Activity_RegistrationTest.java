@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #38: book a title registration or transfer and pay; the form's checks. */
+/** Book a title registration or transfer and pay; the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AskedPayment.class)
 public class Activity_RegistrationTest {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs #17 and #18 for a house to let: its detail, and collecting it through the rent pair of calls. */
+/** A house to let: its detail, and collecting it through the rent pair of calls. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_RentHouseDetailTest {
 

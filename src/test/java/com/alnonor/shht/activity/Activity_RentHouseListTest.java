@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Job #9: houses for rent, with the filter bar and the metro filter. */
+/** Houses for rent, with the filter bar and the metro filter. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_RentHouseListTest {
 

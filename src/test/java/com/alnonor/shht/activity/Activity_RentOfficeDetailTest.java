@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job #17 for an office to let. */
+/** The detail of an office to let. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_RentOfficeDetailTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job #14: offices for rent, their rent by the square metre and month, the feature and the source. */
+/** Offices for rent, their rent by the square metre and month, the feature and the source. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_RentOfficeListTest {
 

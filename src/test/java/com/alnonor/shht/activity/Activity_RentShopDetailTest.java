@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job #17 for a shop to let, listed by the company: its contact name and the contact button. */
+/** The detail of a shop to let, listed by the company: its contact name and the contact button. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_RentShopDetailTest {
 

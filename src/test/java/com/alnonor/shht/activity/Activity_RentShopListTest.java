@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job #12: shops for rent, by monthly rent and business area. */
+/** Shops for rent, by monthly rent and business area. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_RentShopListTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job #47: a forgotten password is reset with a code sent to the account, and logs in afterwards. */
+/** A forgotten password is reset with a code sent to the account, and logs in afterwards. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_ResetPwdTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.zip.ZipFile;
 
-/** Jobs #17-#20, #22 and #26 on a second-hand house's detail, opened from the list as a user does. */
+/** A second-hand house's detail, collecting, sharing, calling, a contact request and the online query, opened from the list as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_SaleHouseDetailTest {
 

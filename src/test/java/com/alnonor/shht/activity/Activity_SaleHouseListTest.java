@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job #7: second-hand houses for sale, with the filter bar, the metro filter and the sort. */
+/** Second-hand houses for sale, with the filter bar, the metro filter and the sort. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_SaleHouseListTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job #17 for an office for sale, opened by its id alone, and job #18: the sale pair of collect
+ * The detail of an office for sale, opened by its id alone, and collecting it: the sale pair of collect
  * calls takes an office's id as well as a house's, and only that listing counts as collected.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job #13: offices for sale, with their filters. */
+/** Offices for sale, with their filters. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_SaleOfficeListTest {
 

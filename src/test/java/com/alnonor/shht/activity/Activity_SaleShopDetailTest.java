@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job #17 for a shop for sale. */
+/** The detail of a shop for sale. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_SaleShopDetailTest {
 

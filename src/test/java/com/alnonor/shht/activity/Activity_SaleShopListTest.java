@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job #11: shops for sale, by shop type, trade and price. */
+/** Shops for sale, by shop type, trade and price. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_SaleShopListTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job #1: the start, through the guide pages to the home screen filled from the server, and the
+ * The start, through the guide pages to the home screen filled from the server, and the
  * automatic login of a stored account during the start-up.
  */
 @RunWith(RobolectricTestRunner.class)

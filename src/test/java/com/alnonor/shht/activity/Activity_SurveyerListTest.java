@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job #29: find a surveyor by keyword and see the profile, which has no specialty row. */
+/** Find a surveyor by keyword and see the profile, which has no specialty row. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_SurveyerListTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job #61: the static texts that the more screen and the about-us screen open. */
+/** The static texts that the more screen and the about-us screen open. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_TxtShowTest {
 

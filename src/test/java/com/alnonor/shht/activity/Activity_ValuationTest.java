@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #37: book a property valuation and pay; the form's checks, the login the booking needs, offline payment. */
+/** Book a property valuation and pay; the form's checks, the login the booking needs, offline payment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AskedPayment.class)
 public class Activity_ValuationTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job #15: the wanted-to-buy requests of the city (houses, offices, shops) and one's detail. */
+/** The wanted-to-buy requests of the city (houses, offices, shops) and one's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_WantedBuyListTest {
 

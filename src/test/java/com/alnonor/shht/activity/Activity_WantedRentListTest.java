@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job #16: the wanted-to-rent requests of the city (whole or shared houses, offices, shops) and one's detail. */
+/** The wanted-to-rent requests of the city (whole or shared houses, offices, shops) and one's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_WantedRentListTest {
 

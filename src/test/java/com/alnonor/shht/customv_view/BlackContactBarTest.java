@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #31: the customer-service bar under bank finance: the hotline, and the chat with the city's customer service. */
+/** The customer-service bar under bank finance: the hotline, and the chat with the city's customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackContactBarTest {
 

@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The home tab: a banner opens its link (job #3), a hot house its detail (job #5), and the
- * located city, when it is another served city, is offered and switched to (job #2).
+ * The home tab: a banner opens its link, a hot house its detail, and the located city, when it
+ * is another served city, is offered and switched to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Fragment_HomepageTest {

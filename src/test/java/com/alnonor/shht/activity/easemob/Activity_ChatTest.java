@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #21: chat with a broker from his profile; who may chat, and a chat account the server does not know. */
+/** Chat with a broker from his profile; who may chat, and a chat account the server does not know. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_ChatTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job #54: a broker applies for broker certification with ID, business card and self description. */
+/** A broker applies for broker certification with ID, business card and self description. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_BrokerCerAddTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job #52: a broker changes the e-mail address, the account they log in with. */
+/** A broker changes the e-mail address, the account they log in with. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_BrokerUpdateEmailTest {
 

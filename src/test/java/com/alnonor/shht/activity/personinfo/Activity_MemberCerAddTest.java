@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job #53: a member applies for professional certification (lawyer, surveyor or designer). */
+/** A member applies for professional certification (lawyer, surveyor or designer). */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_MemberCerAddTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job #56: the mine tab's unread count from the server, the notices, and reading one. */
+/** The mine tab's unread count from the server, the notices, and reading one. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_MessageListTest {
 

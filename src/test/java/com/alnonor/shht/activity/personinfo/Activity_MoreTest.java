@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs #60 (settings) and #63 (recommended apps) on the more screen. */
+/** The settings and the recommended apps on the more screen. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_MoreTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job #57: the member's collected listings, one page of the pager per kind. */
+/** The member's collected listings, one page of the pager per kind. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_MyCollectionTest {
 

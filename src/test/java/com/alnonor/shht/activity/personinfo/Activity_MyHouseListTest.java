@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job #43: my listings by type, area and state; open, edit and delete one; publish a new one. */
+/** My listings by type, area and state; open, edit and delete one; publish a new one. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_MyHouseListTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
-/** Job #55: my orders, their filters, paying an unpaid one, deleting, asking for a refund, evaluating. */
+/** My orders, their filters, paying an unpaid one, deleting, asking for a refund, evaluating. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AskedPayment.class)
 public class Activity_MyOrderListTest {

@@ -24,7 +24,7 @@ import java.io.File;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job #64 (started by the host, as nothing in the app starts it): save or share the app's QR code. */
+/** The QR code screen (started by the host, as nothing in the app starts it): save or share the app's QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_MyQRCodeTest {
 

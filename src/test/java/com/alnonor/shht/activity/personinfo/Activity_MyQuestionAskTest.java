@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #58: ask an expert, then the member's questions and one's detail. */
+/** Ask an expert, then the member's questions and one's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_MyQuestionAskTest {
 

@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.function.Supplier;
 
 /**
- * Jobs #48 and #49 on the personal info screen: editing the profile (avatar through the upload,
+ * The personal info screen: editing the profile (avatar through the upload,
  * nickname, gender, the region pickers, address, postcode, landline) and signing out; and what it
  * shows a member and a broker.
  */

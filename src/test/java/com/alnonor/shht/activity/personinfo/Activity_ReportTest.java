@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #65 (started by the host with a listing's extras, as nothing in the app starts it): report a listing. */
+/** Reporting a listing (started by the host with a listing's extras, as nothing in the app starts it). */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_ReportTest {
 

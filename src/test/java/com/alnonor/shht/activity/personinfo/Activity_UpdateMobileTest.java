@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job #51: a member changes the phone number with a code sent to it, and logs in with it. */
+/** A member changes the phone number with a code sent to it, and logs in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_UpdateMobileTest {
 

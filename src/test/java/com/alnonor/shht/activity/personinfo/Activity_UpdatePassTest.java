@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job #50: changing the password, which the next login then uses. */
+/** Changing the password, which the next login then uses. */
 @RunWith(RobolectricTestRunner.class)
 public class Activity_UpdatePassTest {
 
