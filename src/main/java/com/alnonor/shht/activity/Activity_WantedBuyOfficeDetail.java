@@ -23,7 +23,7 @@ import com.alnonor.shht.webinterface.model.W_WantedBuyOffice;
  */
 public class Activity_WantedBuyOfficeDetail extends Activity_Base implements View.OnClickListener {
 
-	private View_WantedBuyOfficeDetail view_WantedBuyHouseDetail;
+	private View_WantedBuyOfficeDetail view_WantedBuyOfficeDetail;
 	private String source;
 
 	private W_WantedBuyOffice w_WantedBuyOffice;
@@ -37,8 +37,8 @@ public class Activity_WantedBuyOfficeDetail extends Activity_Base implements Vie
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		view_WantedBuyHouseDetail = new View_WantedBuyOfficeDetail(context);
-		setContentView(view_WantedBuyHouseDetail.getView());
+		view_WantedBuyOfficeDetail = new View_WantedBuyOfficeDetail(context);
+		setContentView(view_WantedBuyOfficeDetail.getView());
 		// Must run after setContentView, because it writes into the inflated view.
 		initVariable();
 		setListener();
@@ -57,17 +57,17 @@ public class Activity_WantedBuyOfficeDetail extends Activity_Base implements Vie
 	private void doWithSource() {
 		if (source != null) {
 			if (source.equals("sourceBroker")) {
-				view_WantedBuyHouseDetail.getIvSource().setImageResource(R.drawable.ico_housetype_broker);
+				view_WantedBuyOfficeDetail.getIvSource().setImageResource(R.drawable.ico_housetype_broker);
 			} else if (source.equals("sourcePersonal")) {
-				view_WantedBuyHouseDetail.getIvSource().setImageResource(R.drawable.ico_housetype_people);
+				view_WantedBuyOfficeDetail.getIvSource().setImageResource(R.drawable.ico_housetype_people);
 			} else if (source.equals("sourceZhiWu")) {
-				view_WantedBuyHouseDetail.getIvSource().setImageResource(R.drawable.ico_housetype_zhiwu);
+				view_WantedBuyOfficeDetail.getIvSource().setImageResource(R.drawable.ico_housetype_zhiwu);
 				// For this source the phone row and contact bar are hidden, and the contact button
 				// becomes the only way to reach the buyer.
-				view_WantedBuyHouseDetail.getLl_phone().setVisibility(View.GONE);
-				view_WantedBuyHouseDetail.getBtn_contact().setVisibility(View.VISIBLE);
-				view_WantedBuyHouseDetail.getBtn_contact().setText("请求购人联系我");
-				view_WantedBuyHouseDetail.getContactBar().setVisibility(View.GONE);
+				view_WantedBuyOfficeDetail.getLl_phone().setVisibility(View.GONE);
+				view_WantedBuyOfficeDetail.getBtn_contact().setVisibility(View.VISIBLE);
+				view_WantedBuyOfficeDetail.getBtn_contact().setText("请求购人联系我");
+				view_WantedBuyOfficeDetail.getContactBar().setVisibility(View.GONE);
 			}
 		}
 	}
@@ -76,17 +76,17 @@ public class Activity_WantedBuyOfficeDetail extends Activity_Base implements Vie
 		// The extra must be present. A missing one makes the first getter below throw.
 		w_WantedBuyOffice = (W_WantedBuyOffice) getIntent().getSerializableExtra("WantedBuyHouse");
 
-		view_WantedBuyHouseDetail.getTextView_title().setText(w_WantedBuyOffice.getAreaName() + " " + w_WantedBuyOffice.getTheTitle());
-		view_WantedBuyHouseDetail.getTextView_type().setText("写字楼 | " + w_WantedBuyOffice.getUpdateTime() + " | 编号: " + w_WantedBuyOffice.getPropertyNumber());
+		view_WantedBuyOfficeDetail.getTextView_title().setText(w_WantedBuyOffice.getAreaName() + " " + w_WantedBuyOffice.getTheTitle());
+		view_WantedBuyOfficeDetail.getTextView_type().setText("写字楼 | " + w_WantedBuyOffice.getUpdateTime() + " | 编号: " + w_WantedBuyOffice.getPropertyNumber());
 		// The price is in units of 万 (ten thousand yuan), so 150 shows as "150万", which is
 		// 1,500,000 yuan.
-		view_WantedBuyHouseDetail.getTextView_price().setText(w_WantedBuyOffice.getTotalPrice() + "万");
-		view_WantedBuyHouseDetail.getTextview_unitPrice().setText(w_WantedBuyOffice.getPropertyFee() + "元/平米·月");
-		view_WantedBuyHouseDetail.getTextView_description().setText(OtherUtil.base64DecodeHtml(w_WantedBuyOffice.getTheDescription()));
-		view_WantedBuyHouseDetail.getTextView_name().setText(w_WantedBuyOffice.getContactName());
-		view_WantedBuyHouseDetail.getTextView_comName().setText(w_WantedBuyOffice.getBusinessAreaName());
-		view_WantedBuyHouseDetail.getTextView_square().setText(w_WantedBuyOffice.getSquare() + "m²");
-		view_WantedBuyHouseDetail.getTextView_degree().setText(w_WantedBuyOffice.getFinishDegree());
+		view_WantedBuyOfficeDetail.getTextView_price().setText(w_WantedBuyOffice.getTotalPrice() + "万");
+		view_WantedBuyOfficeDetail.getTextview_unitPrice().setText(w_WantedBuyOffice.getPropertyFee() + "元/平米·月");
+		view_WantedBuyOfficeDetail.getTextView_description().setText(OtherUtil.base64DecodeHtml(w_WantedBuyOffice.getTheDescription()));
+		view_WantedBuyOfficeDetail.getTextView_name().setText(w_WantedBuyOffice.getContactName());
+		view_WantedBuyOfficeDetail.getTextView_comName().setText(w_WantedBuyOffice.getBusinessAreaName());
+		view_WantedBuyOfficeDetail.getTextView_square().setText(w_WantedBuyOffice.getSquare() + "m²");
+		view_WantedBuyOfficeDetail.getTextView_degree().setText(w_WantedBuyOffice.getFinishDegree());
 		Integer floor = w_WantedBuyOffice.getTheFloor();
 		String strFloor;
 		// A null floor means no floor requirement and shows the "unlimited" string resource.
@@ -95,17 +95,17 @@ public class Activity_WantedBuyOfficeDetail extends Activity_Base implements Vie
 		else
 			strFloor = getString(R.string.floor_unlimit);
 
-		view_WantedBuyHouseDetail.getTextView_floor().setText(strFloor);
+		view_WantedBuyOfficeDetail.getTextView_floor().setText(strFloor);
 
-		OtherUtil.showFeatureViewForWant(view_WantedBuyHouseDetail.getTextView_facility(), "周边配套：", w_WantedBuyOffice.getFacility());
-		OtherUtil.showFeatureViewForWant(view_WantedBuyHouseDetail.getTextView_feature(), "房源特色：", w_WantedBuyOffice.getFeature());
+		OtherUtil.showFeatureViewForWant(view_WantedBuyOfficeDetail.getTextView_facility(), "周边配套：", w_WantedBuyOffice.getFacility());
+		OtherUtil.showFeatureViewForWant(view_WantedBuyOfficeDetail.getTextView_feature(), "房源特色：", w_WantedBuyOffice.getFeature());
 
 		// Only a logged-in user sees the raw number. Otherwise it is passed through phoneAdjust
 		// first.
 		if (UserUtil.hasLogin()) {
-			view_WantedBuyHouseDetail.getTextView_phone().setText(w_WantedBuyOffice.getPhoneNumber());
+			view_WantedBuyOfficeDetail.getTextView_phone().setText(w_WantedBuyOffice.getPhoneNumber());
 		} else {
-			view_WantedBuyHouseDetail.getTextView_phone().setText(OtherUtil.phoneAdjust(context, w_WantedBuyOffice.getPhoneNumber()));
+			view_WantedBuyOfficeDetail.getTextView_phone().setText(OtherUtil.phoneAdjust(context, w_WantedBuyOffice.getPhoneNumber()));
 		}
 
 		// A null isOnline is treated as offline, which avoids unboxing a null Boolean.
@@ -113,13 +113,13 @@ public class Activity_WantedBuyOfficeDetail extends Activity_Base implements Vie
 	}
 
 	private void setContact(String phone, String hxId, boolean isOnline) {
-		view_WantedBuyHouseDetail.getContactBar().setContactInfo(phone, hxId);
-		view_WantedBuyHouseDetail.getContactBar().setOnline(isOnline);
+		view_WantedBuyOfficeDetail.getContactBar().setContactInfo(phone, hxId);
+		view_WantedBuyOfficeDetail.getContactBar().setOnline(isOnline);
 	}
 
 	private void setListener() {
-		view_WantedBuyHouseDetail.getLayout_Title().getImageButton_leftbtn().setOnClickListener(this);
-		view_WantedBuyHouseDetail.getBtn_contact().setOnClickListener(this);
+		view_WantedBuyOfficeDetail.getLayout_Title().getImageButton_leftbtn().setOnClickListener(this);
+		view_WantedBuyOfficeDetail.getBtn_contact().setOnClickListener(this);
 
 	}
 
@@ -131,9 +131,9 @@ public class Activity_WantedBuyOfficeDetail extends Activity_Base implements Vie
 	protected void onResume() {
 		super.onResume();
 		if (UserUtil.hasLogin()) {
-			view_WantedBuyHouseDetail.getTextView_phone().setText(w_WantedBuyOffice.getPhoneNumber());
+			view_WantedBuyOfficeDetail.getTextView_phone().setText(w_WantedBuyOffice.getPhoneNumber());
 		} else {
-			view_WantedBuyHouseDetail.getTextView_phone().setText(OtherUtil.phoneAdjust(context, w_WantedBuyOffice.getPhoneNumber()));
+			view_WantedBuyOfficeDetail.getTextView_phone().setText(OtherUtil.phoneAdjust(context, w_WantedBuyOffice.getPhoneNumber()));
 		}
 	}
 

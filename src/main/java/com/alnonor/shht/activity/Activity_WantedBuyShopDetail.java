@@ -23,7 +23,7 @@ import com.alnonor.shht.webinterface.model.W_WantedBuyShop;
  */
 public class Activity_WantedBuyShopDetail extends Activity_Base implements View.OnClickListener {
 
-	private View_WantedBuyShopDetail view_WantedBuyHouseDetail;
+	private View_WantedBuyShopDetail view_WantedBuyShopDetail;
 	private String source;
 	private W_WantedBuyShop w_WantedBuyShop;
 	private static final int request_takePhone = 11;
@@ -33,8 +33,8 @@ public class Activity_WantedBuyShopDetail extends Activity_Base implements View.
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		view_WantedBuyHouseDetail = new View_WantedBuyShopDetail(context);
-		setContentView(view_WantedBuyHouseDetail.getView());
+		view_WantedBuyShopDetail = new View_WantedBuyShopDetail(context);
+		setContentView(view_WantedBuyShopDetail.getView());
 		// Fills the view, so it must come after setContentView.
 		initVariable();
 		setListener();
@@ -52,15 +52,15 @@ public class Activity_WantedBuyShopDetail extends Activity_Base implements View.
 	private void doWithSource() {
 		if (source != null) {
 			if (source.equals("sourceBroker")) {
-				view_WantedBuyHouseDetail.getIvSource().setImageResource(R.drawable.ico_housetype_broker);
+				view_WantedBuyShopDetail.getIvSource().setImageResource(R.drawable.ico_housetype_broker);
 			} else if (source.equals("sourcePersonal")) {
-				view_WantedBuyHouseDetail.getIvSource().setImageResource(R.drawable.ico_housetype_people);
+				view_WantedBuyShopDetail.getIvSource().setImageResource(R.drawable.ico_housetype_people);
 			} else if (source.equals("sourceZhiWu")) {
-				view_WantedBuyHouseDetail.getIvSource().setImageResource(R.drawable.ico_housetype_zhiwu);
-				view_WantedBuyHouseDetail.getLl_phone().setVisibility(View.GONE);
-				view_WantedBuyHouseDetail.getBtn_contact().setVisibility(View.VISIBLE);
-				view_WantedBuyHouseDetail.getBtn_contact().setText("请求购人联系我");
-				view_WantedBuyHouseDetail.getContactBar().setVisibility(View.GONE);
+				view_WantedBuyShopDetail.getIvSource().setImageResource(R.drawable.ico_housetype_zhiwu);
+				view_WantedBuyShopDetail.getLl_phone().setVisibility(View.GONE);
+				view_WantedBuyShopDetail.getBtn_contact().setVisibility(View.VISIBLE);
+				view_WantedBuyShopDetail.getBtn_contact().setText("请求购人联系我");
+				view_WantedBuyShopDetail.getContactBar().setVisibility(View.GONE);
 			}
 		}
 	}
@@ -69,27 +69,27 @@ public class Activity_WantedBuyShopDetail extends Activity_Base implements View.
 		// Throws on the first getter if the extra is absent or holds another type.
 		w_WantedBuyShop = (W_WantedBuyShop) getIntent().getSerializableExtra("WantedBuyHouse");
 
-		view_WantedBuyHouseDetail.getTextView_title().setText(w_WantedBuyShop.getAreaName() + " " + w_WantedBuyShop.getTheTitle());
-		view_WantedBuyHouseDetail.getTextView_type().setText("商铺 | " + w_WantedBuyShop.getUpdateTime() + " | 编号: " + w_WantedBuyShop.getPropertyNumber());
+		view_WantedBuyShopDetail.getTextView_title().setText(w_WantedBuyShop.getAreaName() + " " + w_WantedBuyShop.getTheTitle());
+		view_WantedBuyShopDetail.getTextView_type().setText("商铺 | " + w_WantedBuyShop.getUpdateTime() + " | 编号: " + w_WantedBuyShop.getPropertyNumber());
 		// The total is in 万, so 80 means 800,000 yuan. The fee is yuan per square metre per month.
-		view_WantedBuyHouseDetail.getTextView_price().setText(w_WantedBuyShop.getTotalPrice() + "万");
-		view_WantedBuyHouseDetail.getTextview_unitPrice().setText(w_WantedBuyShop.getPropertyFee() + "元/平米·月");
-		view_WantedBuyHouseDetail.getTextView_description().setText(OtherUtil.base64DecodeHtml(w_WantedBuyShop.getTheDescription()));
-		view_WantedBuyHouseDetail.getTextView_name().setText(w_WantedBuyShop.getContactName());
-		view_WantedBuyHouseDetail.getTextView_comName().setText(w_WantedBuyShop.getBusinessAreaName());
-		view_WantedBuyHouseDetail.getTextView_square().setText(w_WantedBuyShop.getSquare() + "m²");
-		view_WantedBuyHouseDetail.getTextView_degree().setText(w_WantedBuyShop.getFinishDegree());
+		view_WantedBuyShopDetail.getTextView_price().setText(w_WantedBuyShop.getTotalPrice() + "万");
+		view_WantedBuyShopDetail.getTextview_unitPrice().setText(w_WantedBuyShop.getPropertyFee() + "元/平米·月");
+		view_WantedBuyShopDetail.getTextView_description().setText(OtherUtil.base64DecodeHtml(w_WantedBuyShop.getTheDescription()));
+		view_WantedBuyShopDetail.getTextView_name().setText(w_WantedBuyShop.getContactName());
+		view_WantedBuyShopDetail.getTextView_comName().setText(w_WantedBuyShop.getBusinessAreaName());
+		view_WantedBuyShopDetail.getTextView_square().setText(w_WantedBuyShop.getSquare() + "m²");
+		view_WantedBuyShopDetail.getTextView_degree().setText(w_WantedBuyShop.getFinishDegree());
 
 		// Shops list permitted business categories where the office screen lists nearby
 		// facilities.
-		OtherUtil.showFeatureViewForWant(view_WantedBuyHouseDetail.getTextView_facility(), "可经营类别：", w_WantedBuyShop.getFitManage());
-		OtherUtil.showFeatureViewForWant(view_WantedBuyHouseDetail.getTextView_feature(), "房源特色：", w_WantedBuyShop.getFeature());
+		OtherUtil.showFeatureViewForWant(view_WantedBuyShopDetail.getTextView_facility(), "可经营类别：", w_WantedBuyShop.getFitManage());
+		OtherUtil.showFeatureViewForWant(view_WantedBuyShopDetail.getTextView_feature(), "房源特色：", w_WantedBuyShop.getFeature());
 
 		// Logged-out users see the number as returned by phoneAdjust.
 		if (UserUtil.hasLogin()) {
-			view_WantedBuyHouseDetail.getTextView_phone().setText(w_WantedBuyShop.getPhoneNumber());
+			view_WantedBuyShopDetail.getTextView_phone().setText(w_WantedBuyShop.getPhoneNumber());
 		} else {
-			view_WantedBuyHouseDetail.getTextView_phone().setText(OtherUtil.phoneAdjust(context, w_WantedBuyShop.getPhoneNumber()));
+			view_WantedBuyShopDetail.getTextView_phone().setText(OtherUtil.phoneAdjust(context, w_WantedBuyShop.getPhoneNumber()));
 		}
 
 		// A null online flag defaults to false.
@@ -97,13 +97,13 @@ public class Activity_WantedBuyShopDetail extends Activity_Base implements View.
 	}
 
 	private void setContact(String phone, String hxId, boolean isOnline) {
-		view_WantedBuyHouseDetail.getContactBar().setContactInfo(phone, hxId);
-		view_WantedBuyHouseDetail.getContactBar().setOnline(isOnline);
+		view_WantedBuyShopDetail.getContactBar().setContactInfo(phone, hxId);
+		view_WantedBuyShopDetail.getContactBar().setOnline(isOnline);
 	}
 
 	private void setListener() {
-		view_WantedBuyHouseDetail.getLayout_Title().getImageButton_leftbtn().setOnClickListener(this);
-		view_WantedBuyHouseDetail.getBtn_contact().setOnClickListener(this);
+		view_WantedBuyShopDetail.getLayout_Title().getImageButton_leftbtn().setOnClickListener(this);
+		view_WantedBuyShopDetail.getBtn_contact().setOnClickListener(this);
 
 	}
 
@@ -115,9 +115,9 @@ public class Activity_WantedBuyShopDetail extends Activity_Base implements View.
 	protected void onResume() {
 		super.onResume();
 		if (UserUtil.hasLogin()) {
-			view_WantedBuyHouseDetail.getTextView_phone().setText(w_WantedBuyShop.getPhoneNumber());
+			view_WantedBuyShopDetail.getTextView_phone().setText(w_WantedBuyShop.getPhoneNumber());
 		} else {
-			view_WantedBuyHouseDetail.getTextView_phone().setText(OtherUtil.phoneAdjust(context, w_WantedBuyShop.getPhoneNumber()));
+			view_WantedBuyShopDetail.getTextView_phone().setText(OtherUtil.phoneAdjust(context, w_WantedBuyShop.getPhoneNumber()));
 		}
 	}
 

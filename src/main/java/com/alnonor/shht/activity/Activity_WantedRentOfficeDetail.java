@@ -24,7 +24,7 @@ import com.alnonor.shht.webinterface.model.W_WantedRentOffice;
 public class Activity_WantedRentOfficeDetail extends Activity_Base implements
 	View.OnClickListener {
 
-	private View_WantedRentOfficeDetail view_WantedRentHouseDetail;
+	private View_WantedRentOfficeDetail view_WantedRentOfficeDetail;
 	private W_WantedRentOffice w_WantedRentOffice;
 	/**
 	 * One request code per action that needs a login first: dial 11, SMS 12, in-app message 13.
@@ -36,8 +36,8 @@ public class Activity_WantedRentOfficeDetail extends Activity_Base implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		view_WantedRentHouseDetail=new View_WantedRentOfficeDetail(context);
-		setContentView(view_WantedRentHouseDetail.getView());
+		view_WantedRentOfficeDetail=new View_WantedRentOfficeDetail(context);
+		setContentView(view_WantedRentOfficeDetail.getView());
 		
 		// Runs after setContentView because it writes into that view's widgets.
 		initVariable();
@@ -56,17 +56,17 @@ public class Activity_WantedRentOfficeDetail extends Activity_Base implements
 		if(source==null){
 			return ;
 		}else if(source.equals("sourceBroker")){
-			view_WantedRentHouseDetail.getIvSource().setImageResource(R.drawable.ico_housetype_broker);
+			view_WantedRentOfficeDetail.getIvSource().setImageResource(R.drawable.ico_housetype_broker);
 		}else if(source.equals("sourcePersonal")){
-			view_WantedRentHouseDetail.getIvSource().setImageResource(R.drawable.ico_housetype_people);
+			view_WantedRentOfficeDetail.getIvSource().setImageResource(R.drawable.ico_housetype_people);
 		}else if(source.equals("sourceZhiWu")){//职务
 			// For job-assigned listings the phone row and contact bar are hidden. The button that
 			// asks the renter to call back is the only contact route left.
-			view_WantedRentHouseDetail.getIvSource().setImageResource(R.drawable.ico_housetype_zhiwu);
-			view_WantedRentHouseDetail.getLl_phone().setVisibility(View.GONE);
-			view_WantedRentHouseDetail.getBtn_contact().setVisibility(View.VISIBLE);
-			view_WantedRentHouseDetail.getBtn_contact().setText("请求租人联系我");
-			view_WantedRentHouseDetail.getContactBar().setVisibility(View.GONE);
+			view_WantedRentOfficeDetail.getIvSource().setImageResource(R.drawable.ico_housetype_zhiwu);
+			view_WantedRentOfficeDetail.getLl_phone().setVisibility(View.GONE);
+			view_WantedRentOfficeDetail.getBtn_contact().setVisibility(View.VISIBLE);
+			view_WantedRentOfficeDetail.getBtn_contact().setText("请求租人联系我");
+			view_WantedRentOfficeDetail.getContactBar().setVisibility(View.GONE);
 		}
 	}
 	private void initVariable() {
@@ -75,24 +75,24 @@ public class Activity_WantedRentOfficeDetail extends Activity_Base implements
 		// ClassCastException.
 		w_WantedRentOffice = (W_WantedRentOffice) getIntent()
 				.getSerializableExtra("WantedRentHouse");
-		view_WantedRentHouseDetail.getTextView_title().setText(w_WantedRentOffice.getAreaName()+" "+w_WantedRentOffice.getTheTitle());
-		view_WantedRentHouseDetail.getTextView_type().setText("写字楼" +" | "+w_WantedRentOffice.getUpdateTime()+" | 编号: "+w_WantedRentOffice.getPropertyNumber());
+		view_WantedRentOfficeDetail.getTextView_title().setText(w_WantedRentOffice.getAreaName()+" "+w_WantedRentOffice.getTheTitle());
+		view_WantedRentOfficeDetail.getTextView_type().setText("写字楼" +" | "+w_WantedRentOffice.getUpdateTime()+" | 编号: "+w_WantedRentOffice.getPropertyNumber());
 		setPriceView(w_WantedRentOffice.getRent(),w_WantedRentOffice.getPropertyFee());
-		view_WantedRentHouseDetail.getTextView_description().setText(OtherUtil.base64DecodeHtml(w_WantedRentOffice.getTheDescription()));
-		view_WantedRentHouseDetail.getTextView_name().setText(w_WantedRentOffice.getContactName());
-		view_WantedRentHouseDetail.getTextView_comName().setText(w_WantedRentOffice.getBusinessAreaName());
-		view_WantedRentHouseDetail.getTextView_square().setText(w_WantedRentOffice.getSquare()+"m²");
-		view_WantedRentHouseDetail.getTextView_degree().setText(w_WantedRentOffice.getFinishDegree());
-		OtherUtil.setFloorView(view_WantedRentHouseDetail.getTextView_floor(), w_WantedRentOffice.getTheStartFloor(), w_WantedRentOffice.getTheEndFloor());
-		view_WantedRentHouseDetail.getTextView_rentType().setText(w_WantedRentOffice.getRentType());
-		OtherUtil.showFeatureViewForWant(view_WantedRentHouseDetail.getTextView_facility(), "周边配套：", w_WantedRentOffice.getFacility());
-		OtherUtil.showFeatureViewForWant(view_WantedRentHouseDetail.getTextView_feature(), "房源特色：", w_WantedRentOffice.getFeature());
+		view_WantedRentOfficeDetail.getTextView_description().setText(OtherUtil.base64DecodeHtml(w_WantedRentOffice.getTheDescription()));
+		view_WantedRentOfficeDetail.getTextView_name().setText(w_WantedRentOffice.getContactName());
+		view_WantedRentOfficeDetail.getTextView_comName().setText(w_WantedRentOffice.getBusinessAreaName());
+		view_WantedRentOfficeDetail.getTextView_square().setText(w_WantedRentOffice.getSquare()+"m²");
+		view_WantedRentOfficeDetail.getTextView_degree().setText(w_WantedRentOffice.getFinishDegree());
+		OtherUtil.setFloorView(view_WantedRentOfficeDetail.getTextView_floor(), w_WantedRentOffice.getTheStartFloor(), w_WantedRentOffice.getTheEndFloor());
+		view_WantedRentOfficeDetail.getTextView_rentType().setText(w_WantedRentOffice.getRentType());
+		OtherUtil.showFeatureViewForWant(view_WantedRentOfficeDetail.getTextView_facility(), "周边配套：", w_WantedRentOffice.getFacility());
+		OtherUtil.showFeatureViewForWant(view_WantedRentOfficeDetail.getTextView_feature(), "房源特色：", w_WantedRentOffice.getFeature());
 		// Logged-out users see the number passed through phoneAdjust; logged-in users see it in
 		// full.
 		if(UserUtil.hasLogin()){
-			view_WantedRentHouseDetail.getTextView_phone().setText(w_WantedRentOffice.getPhoneNumber());
+			view_WantedRentOfficeDetail.getTextView_phone().setText(w_WantedRentOffice.getPhoneNumber());
 		}else {
-			view_WantedRentHouseDetail.getTextView_phone().setText(OtherUtil.phoneAdjust(context, w_WantedRentOffice.getPhoneNumber()));
+			view_WantedRentOfficeDetail.getTextView_phone().setText(OtherUtil.phoneAdjust(context, w_WantedRentOffice.getPhoneNumber()));
 		}
 		// A null isOnline is shown as offline.
 		setContact(w_WantedRentOffice.getPhoneNumber(), w_WantedRentOffice.getHuanxinId(),w_WantedRentOffice.getIsOnline()!=null?w_WantedRentOffice.getIsOnline():false);
@@ -102,23 +102,23 @@ public class Activity_WantedRentOfficeDetail extends Activity_Base implements
 		// rentType must be non-null. "面议" replaces the rent with the negotiable text; the property
 		// fee line is shown either way.
 		if (w_WantedRentOffice.getRentType().equals("面议")) {
-			view_WantedRentHouseDetail.getTextView_price().setText(R.string.negotiable);
+			view_WantedRentOfficeDetail.getTextView_price().setText(R.string.negotiable);
 		} else {
-			view_WantedRentHouseDetail.getTextView_price().setText(rent+"元/月");
+			view_WantedRentOfficeDetail.getTextView_price().setText(rent+"元/月");
 		}
 		// The Double is concatenated as is, so 3.5 shows "3.5元/平米·月" and 3 shows "3.0元/平米·月".
-		view_WantedRentHouseDetail.getTextview_unitPrice().setText(propertyFee+"元/平米·月");
+		view_WantedRentOfficeDetail.getTextview_unitPrice().setText(propertyFee+"元/平米·月");
 	}
 	
 	private void setContact(String phone,String hxId,boolean isOnline){
-		view_WantedRentHouseDetail.getContactBar().setContactInfo(phone, hxId);
-		view_WantedRentHouseDetail.getContactBar().setOnline(isOnline);
+		view_WantedRentOfficeDetail.getContactBar().setContactInfo(phone, hxId);
+		view_WantedRentOfficeDetail.getContactBar().setOnline(isOnline);
 	}
 	
 	private void setListener() {
-		view_WantedRentHouseDetail.getLayout_Title().getImageButton_leftbtn()
+		view_WantedRentOfficeDetail.getLayout_Title().getImageButton_leftbtn()
 				.setOnClickListener(this);
-		view_WantedRentHouseDetail.getBtn_contact().setOnClickListener(this);
+		view_WantedRentOfficeDetail.getBtn_contact().setOnClickListener(this);
 	}
 
 	@Override
@@ -127,9 +127,9 @@ public class Activity_WantedRentOfficeDetail extends Activity_Base implements
 		// Repeated on resume so the full number appears once the user comes back logged in from
 		// the login screen opened in onClick.
 		if(UserUtil.hasLogin()){
-			view_WantedRentHouseDetail.getTextView_phone().setText(w_WantedRentOffice.getPhoneNumber());
+			view_WantedRentOfficeDetail.getTextView_phone().setText(w_WantedRentOffice.getPhoneNumber());
 		}else {
-			view_WantedRentHouseDetail.getTextView_phone().setText(OtherUtil.phoneAdjust(context, w_WantedRentOffice.getPhoneNumber()));
+			view_WantedRentOfficeDetail.getTextView_phone().setText(OtherUtil.phoneAdjust(context, w_WantedRentOffice.getPhoneNumber()));
 		}
 	}
 

@@ -24,7 +24,7 @@ import com.alnonor.shht.webinterface.model.W_WantedRentShop;
 public class Activity_WantedRentShopDetail extends Activity_Base implements
 	View.OnClickListener {
 
-	private View_WantedRentShopDetail view_WantedRentHouseDetail;
+	private View_WantedRentShopDetail view_WantedRentShopDetail;
 	private W_WantedRentShop w_WantedRentShop;
 	/**
 	 * One request code per action that needs a login first: dial 11, SMS 12, in-app message 13.
@@ -36,8 +36,8 @@ public class Activity_WantedRentShopDetail extends Activity_Base implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		view_WantedRentHouseDetail=new View_WantedRentShopDetail(context);
-		setContentView(view_WantedRentHouseDetail.getView());
+		view_WantedRentShopDetail=new View_WantedRentShopDetail(context);
+		setContentView(view_WantedRentShopDetail.getView());
 		
 		// Runs after setContentView because it writes into that view's widgets.
 		initVariable();
@@ -56,17 +56,17 @@ public class Activity_WantedRentShopDetail extends Activity_Base implements
 		if(source==null){
 			return ;
 		}else if(source.equals("sourceBroker")){
-			view_WantedRentHouseDetail.getIvSource().setImageResource(R.drawable.ico_housetype_broker);
+			view_WantedRentShopDetail.getIvSource().setImageResource(R.drawable.ico_housetype_broker);
 		}else if(source.equals("sourcePersonal")){
-			view_WantedRentHouseDetail.getIvSource().setImageResource(R.drawable.ico_housetype_people);
+			view_WantedRentShopDetail.getIvSource().setImageResource(R.drawable.ico_housetype_people);
 		}else if(source.equals("sourceZhiWu")){//职务
 			// For job-assigned listings the phone row and contact bar are hidden. The
 			// callback-request button is the only contact route left.
-			view_WantedRentHouseDetail.getIvSource().setImageResource(R.drawable.ico_housetype_zhiwu);
-			view_WantedRentHouseDetail.getLl_phone().setVisibility(View.GONE);
-			view_WantedRentHouseDetail.getBtn_contact().setVisibility(View.VISIBLE);
-			view_WantedRentHouseDetail.getBtn_contact().setText("请求租人联系我");
-			view_WantedRentHouseDetail.getContactBar().setVisibility(View.GONE);
+			view_WantedRentShopDetail.getIvSource().setImageResource(R.drawable.ico_housetype_zhiwu);
+			view_WantedRentShopDetail.getLl_phone().setVisibility(View.GONE);
+			view_WantedRentShopDetail.getBtn_contact().setVisibility(View.VISIBLE);
+			view_WantedRentShopDetail.getBtn_contact().setText("请求租人联系我");
+			view_WantedRentShopDetail.getContactBar().setVisibility(View.GONE);
 		}
 	}
 	private void initVariable() {
@@ -75,25 +75,25 @@ public class Activity_WantedRentShopDetail extends Activity_Base implements
 		// the cast throws.
 		w_WantedRentShop = (W_WantedRentShop) getIntent()
 				.getSerializableExtra("WantedRentHouse");
-		view_WantedRentHouseDetail.getTextView_title().setText(w_WantedRentShop.getAreaName()+" "+w_WantedRentShop.getTheTitle());
-		view_WantedRentHouseDetail.getTextView_type().setText("商铺" +" | "+w_WantedRentShop.getUpdateTime()+" | 编号: "+w_WantedRentShop.getPropertyNumber());
+		view_WantedRentShopDetail.getTextView_title().setText(w_WantedRentShop.getAreaName()+" "+w_WantedRentShop.getTheTitle());
+		view_WantedRentShopDetail.getTextView_type().setText("商铺" +" | "+w_WantedRentShop.getUpdateTime()+" | 编号: "+w_WantedRentShop.getPropertyNumber());
 		setPriceView(w_WantedRentShop.getRent(),w_WantedRentShop.getPropertyFee());
-		view_WantedRentHouseDetail.getTextView_description().setText(OtherUtil.base64DecodeHtml(w_WantedRentShop.getTheDescription()));
-		view_WantedRentHouseDetail.getTextView_name().setText(w_WantedRentShop.getContactName());
-		view_WantedRentHouseDetail.getTextView_comName().setText(w_WantedRentShop.getBusinessAreaName());
-		view_WantedRentHouseDetail.getTextView_square().setText(w_WantedRentShop.getSquare()+"m²");
-		view_WantedRentHouseDetail.getTextView_degree().setText(w_WantedRentShop.getFinishDegree());
-		OtherUtil.setFloorView(view_WantedRentHouseDetail.getTextView_floor(), w_WantedRentShop.getTheStartFloor(), w_WantedRentShop.getTheEndFloor());
-		view_WantedRentHouseDetail.getTextView_rentType().setText(w_WantedRentShop.getRentType());
+		view_WantedRentShopDetail.getTextView_description().setText(OtherUtil.base64DecodeHtml(w_WantedRentShop.getTheDescription()));
+		view_WantedRentShopDetail.getTextView_name().setText(w_WantedRentShop.getContactName());
+		view_WantedRentShopDetail.getTextView_comName().setText(w_WantedRentShop.getBusinessAreaName());
+		view_WantedRentShopDetail.getTextView_square().setText(w_WantedRentShop.getSquare()+"m²");
+		view_WantedRentShopDetail.getTextView_degree().setText(w_WantedRentShop.getFinishDegree());
+		OtherUtil.setFloorView(view_WantedRentShopDetail.getTextView_floor(), w_WantedRentShop.getTheStartFloor(), w_WantedRentShop.getTheEndFloor());
+		view_WantedRentShopDetail.getTextView_rentType().setText(w_WantedRentShop.getRentType());
 		// The facility row shows the permitted business categories, not nearby amenities.
-		OtherUtil.showFeatureViewForWant(view_WantedRentHouseDetail.getTextView_facility(), "可经营类别：", w_WantedRentShop.getFitManage());
-		OtherUtil.showFeatureViewForWant(view_WantedRentHouseDetail.getTextView_feature(), "房源特色：", w_WantedRentShop.getFeature());
+		OtherUtil.showFeatureViewForWant(view_WantedRentShopDetail.getTextView_facility(), "可经营类别：", w_WantedRentShop.getFitManage());
+		OtherUtil.showFeatureViewForWant(view_WantedRentShopDetail.getTextView_feature(), "房源特色：", w_WantedRentShop.getFeature());
 		// Logged-out users see the number passed through phoneAdjust; logged-in users see it in
 		// full.
 		if(UserUtil.hasLogin()){
-			view_WantedRentHouseDetail.getTextView_phone().setText(w_WantedRentShop.getPhoneNumber());
+			view_WantedRentShopDetail.getTextView_phone().setText(w_WantedRentShop.getPhoneNumber());
 		}else {
-			view_WantedRentHouseDetail.getTextView_phone().setText(OtherUtil.phoneAdjust(context, w_WantedRentShop.getPhoneNumber()));
+			view_WantedRentShopDetail.getTextView_phone().setText(OtherUtil.phoneAdjust(context, w_WantedRentShop.getPhoneNumber()));
 		}
 		// A null isOnline is shown as offline.
 		setContact(w_WantedRentShop.getPhoneNumber(), w_WantedRentShop.getHuanxinId(),w_WantedRentShop.getIsOnline()!=null?w_WantedRentShop.getIsOnline():false);
@@ -103,23 +103,23 @@ public class Activity_WantedRentShopDetail extends Activity_Base implements
 		// rentType must be non-null. "面议" replaces the rent with the negotiable text; the fee line
 		// is always shown.
 		if (w_WantedRentShop.getRentType().equals("面议")) {
-			view_WantedRentHouseDetail.getTextView_price().setText(R.string.negotiable);
+			view_WantedRentShopDetail.getTextView_price().setText(R.string.negotiable);
 		} else {
-			view_WantedRentHouseDetail.getTextView_price().setText(rent+"元/月");
+			view_WantedRentShopDetail.getTextView_price().setText(rent+"元/月");
 		}
 		// 3.5 shows "3.5元/平米·月"; a whole 3 shows "3.0元/平米·月".
-		view_WantedRentHouseDetail.getTextview_unitPrice().setText(propertyFee+"元/平米·月");
+		view_WantedRentShopDetail.getTextview_unitPrice().setText(propertyFee+"元/平米·月");
 	}
 	
 	private void setContact(String phone,String hxId,boolean isOnline){
-		view_WantedRentHouseDetail.getContactBar().setContactInfo(phone, hxId);
-		view_WantedRentHouseDetail.getContactBar().setOnline(isOnline);
+		view_WantedRentShopDetail.getContactBar().setContactInfo(phone, hxId);
+		view_WantedRentShopDetail.getContactBar().setOnline(isOnline);
 	}
 	
 	private void setListener() {
-		view_WantedRentHouseDetail.getLayout_Title().getImageButton_leftbtn()
+		view_WantedRentShopDetail.getLayout_Title().getImageButton_leftbtn()
 				.setOnClickListener(this);
-		view_WantedRentHouseDetail.getBtn_contact().setOnClickListener(this);
+		view_WantedRentShopDetail.getBtn_contact().setOnClickListener(this);
 	}
 
 	@Override
@@ -128,9 +128,9 @@ public class Activity_WantedRentShopDetail extends Activity_Base implements
 		// Repeated on resume so the full number appears after returning logged in from the login
 		// screen.
 		if(UserUtil.hasLogin()){
-			view_WantedRentHouseDetail.getTextView_phone().setText(w_WantedRentShop.getPhoneNumber());
+			view_WantedRentShopDetail.getTextView_phone().setText(w_WantedRentShop.getPhoneNumber());
 		}else {
-			view_WantedRentHouseDetail.getTextView_phone().setText(OtherUtil.phoneAdjust(context, w_WantedRentShop.getPhoneNumber()));
+			view_WantedRentShopDetail.getTextView_phone().setText(OtherUtil.phoneAdjust(context, w_WantedRentShop.getPhoneNumber()));
 		}
 	}
 

@@ -15,7 +15,7 @@ import com.alnonor.shht.activity.Activity_RentOfficeDetail;
 import com.alnonor.shht.customv_view.Item_RentOffice;
 import com.alnonor.shht.util.task.ITaskListener;
 import com.alnonor.shht.util.task.Task_MyCollectedRentOfficeList;
-import com.alnonor.shht.view.View_MyCollectionForSaleOffice;
+import com.alnonor.shht.view.View_MyCollectionForRentOffice;
 import com.alnonor.shht.webinterface.model.W_RentOffice;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class Fragment_MyCollectionForRentOffice extends Fragment implements
 
 	private Context context;
 
-	private View_MyCollectionForSaleOffice view_MyCollectionForRentOffice;
+	private View_MyCollectionForRentOffice view_MyCollectionForRentOffice;
 
 	private Task_MyCollectedRentOfficeList task_MyCollectedRentOfficeList;
 
@@ -43,7 +43,7 @@ public class Fragment_MyCollectionForRentOffice extends Fragment implements
 		super.onAttach(activity);
 		// The view wrapper is built here because onCreateView only returns it.
 		context = activity;
-		view_MyCollectionForRentOffice = new View_MyCollectionForSaleOffice(
+		view_MyCollectionForRentOffice = new View_MyCollectionForRentOffice(
 				context);
 	}
 
@@ -61,14 +61,14 @@ public class Fragment_MyCollectionForRentOffice extends Fragment implements
 	private void init() {
 		rentOfficeList = new ArrayList<W_RentOffice>();
 		adapter = new RentOfficeCollectedAdapter();
-		view_MyCollectionForRentOffice.getListView_rentHouse().setAdapter(
+		view_MyCollectionForRentOffice.getListView_rentOffice().setAdapter(
 				adapter);
 		// The task gets the same list and adapter that the ListView shows, so rentOfficeList must
 		// not be reassigned afterwards.
 		task_MyCollectedRentOfficeList = new Task_MyCollectedRentOfficeList(
 				context, rentOfficeList, adapter, this);
 		task_MyCollectedRentOfficeList.excute();
-		view_MyCollectionForRentOffice.getListView_rentHouse()
+		view_MyCollectionForRentOffice.getListView_rentOffice()
 				.setOnItemClickListener(this);
 	}
 
@@ -115,7 +115,7 @@ public class Fragment_MyCollectionForRentOffice extends Fragment implements
 			long id) {
 		// ListView positions count header rows. With one header, the first office arrives as 1 and
 		// becomes index 0.
-		position -= view_MyCollectionForRentOffice.getListView_rentHouse()
+		position -= view_MyCollectionForRentOffice.getListView_rentOffice()
 				.getHeaderViewsCount();
 		if (position < 0) {
 			return;
@@ -128,7 +128,7 @@ public class Fragment_MyCollectionForRentOffice extends Fragment implements
 	@Override
 	public void onCompleted() {
 		// This ITaskListener callback ends the list's refresh state.
-		view_MyCollectionForRentOffice.getListView_rentHouse()
+		view_MyCollectionForRentOffice.getListView_rentOffice()
 				.onRefreshComplete();
 	}
 

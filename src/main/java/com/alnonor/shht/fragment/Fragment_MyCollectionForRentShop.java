@@ -30,7 +30,7 @@ public class Fragment_MyCollectionForRentShop extends Fragment implements
 
 	private Context context;
 
-	private View_MyCollectionForRentShop view_MyCollectionForSaleShop;
+	private View_MyCollectionForRentShop view_MyCollectionForRentShop;
 
 	private Task_MyCollectedRentShopList task_MyCollectedRentShopList;
 
@@ -43,7 +43,7 @@ public class Fragment_MyCollectionForRentShop extends Fragment implements
 		super.onAttach(activity);
 		// The view wrapper is built here because onCreateView only returns it.
 		context = activity;
-		view_MyCollectionForSaleShop = new View_MyCollectionForRentShop(
+		view_MyCollectionForRentShop = new View_MyCollectionForRentShop(
 				context);
 	}
 
@@ -51,7 +51,7 @@ public class Fragment_MyCollectionForRentShop extends Fragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		init();
-		return view_MyCollectionForSaleShop.getView();
+		return view_MyCollectionForRentShop.getView();
 	}
 
 	/**
@@ -61,14 +61,14 @@ public class Fragment_MyCollectionForRentShop extends Fragment implements
 	private void init() {
 		rentShopList = new ArrayList<W_RentShop>();
 		adapter = new rentShopCollectedAdapter();
-		view_MyCollectionForSaleShop.getListView_rentHouse().setAdapter(
+		view_MyCollectionForRentShop.getListView_rentShop().setAdapter(
 				adapter);
 		// The task gets the same list and adapter that the ListView shows, so rentShopList must
 		// not be reassigned afterwards.
 		task_MyCollectedRentShopList = new Task_MyCollectedRentShopList(
 				context, rentShopList, adapter, this);
 		task_MyCollectedRentShopList.excute();
-		view_MyCollectionForSaleShop.getListView_rentHouse()
+		view_MyCollectionForRentShop.getListView_rentShop()
 				.setOnItemClickListener(this);
 	}
 
@@ -116,7 +116,7 @@ public class Fragment_MyCollectionForRentShop extends Fragment implements
 			long id) {
 		// ListView positions count header rows. With one header, the first shop arrives as 1 and
 		// becomes index 0.
-		position -= view_MyCollectionForSaleShop.getListView_rentHouse()
+		position -= view_MyCollectionForRentShop.getListView_rentShop()
 				.getHeaderViewsCount();
 		if (position < 0) {
 			return;
@@ -129,7 +129,7 @@ public class Fragment_MyCollectionForRentShop extends Fragment implements
 	@Override
 	public void onCompleted() {
 		// This ITaskListener callback ends the list's refresh state.
-		view_MyCollectionForSaleShop.getListView_rentHouse()
+		view_MyCollectionForRentShop.getListView_rentShop()
 				.onRefreshComplete();
 	}
 }

@@ -61,14 +61,14 @@ public class Fragment_MyCollectionForSaleOffice extends Fragment implements
 	private void init() {
 		saleOfficeList = new ArrayList<W_SaleOffice>();
 		adapter = new SaleOfficeCollectedAdapter();
-		view_MyCollectionForSaleOffice.getListView_rentHouse().setAdapter(
+		view_MyCollectionForSaleOffice.getListView_saleOffice().setAdapter(
 				adapter);
 		// The task gets the same list and adapter that the ListView shows, so saleOfficeList must
 		// not be reassigned afterwards.
 		task_MyCollectedSaleOfficeList = new Task_MyCollectedSaleOfficeList(
 				context, saleOfficeList, adapter, this);
 		task_MyCollectedSaleOfficeList.excute();
-		view_MyCollectionForSaleOffice.getListView_rentHouse()
+		view_MyCollectionForSaleOffice.getListView_saleOffice()
 				.setOnItemClickListener(this);
 	}
 
@@ -114,7 +114,7 @@ public class Fragment_MyCollectionForSaleOffice extends Fragment implements
 	@Override
 	public void onCompleted() {
 		// This ITaskListener callback ends the list's refresh state.
-		view_MyCollectionForSaleOffice.getListView_rentHouse()
+		view_MyCollectionForSaleOffice.getListView_saleOffice()
 				.onRefreshComplete();
 	}
 
@@ -123,7 +123,7 @@ public class Fragment_MyCollectionForSaleOffice extends Fragment implements
 			long id) {
 		// ListView positions count header rows. With one header, the first office arrives as 1 and
 		// becomes index 0.
-		position -= view_MyCollectionForSaleOffice.getListView_rentHouse()
+		position -= view_MyCollectionForSaleOffice.getListView_saleOffice()
 				.getHeaderViewsCount();
 		if (position < 0) {
 			return;

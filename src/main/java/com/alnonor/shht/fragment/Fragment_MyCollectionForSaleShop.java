@@ -60,13 +60,13 @@ public class Fragment_MyCollectionForSaleShop extends Fragment implements
 	private void init() {
 		saleShopList = new ArrayList<W_SaleShop>();
 		adapter = new SaleShopCollectedAdapter();
-		view_MyCollectionForSaleShop.getListView_rentHouse().setAdapter(adapter);
+		view_MyCollectionForSaleShop.getListView_saleShop().setAdapter(adapter);
 		// The task gets the same list and adapter that the ListView shows, so saleShopList must
 		// not be reassigned afterwards.
 		task_MyCollectedSaleShopList = new Task_MyCollectedSaleShopList(
 				context, saleShopList, adapter, this);
 		task_MyCollectedSaleShopList.excute();
-		view_MyCollectionForSaleShop.getListView_rentHouse()
+		view_MyCollectionForSaleShop.getListView_saleShop()
 				.setOnItemClickListener(this);
 	}
 
@@ -114,7 +114,7 @@ public class Fragment_MyCollectionForSaleShop extends Fragment implements
 			long id) {
 		// ListView positions count header rows. With one header, the first shop arrives as 1 and
 		// becomes index 0.
-		position -= view_MyCollectionForSaleShop.getListView_rentHouse()
+		position -= view_MyCollectionForSaleShop.getListView_saleShop()
 				.getHeaderViewsCount();
 		if (position < 0) {
 			return;
@@ -127,7 +127,7 @@ public class Fragment_MyCollectionForSaleShop extends Fragment implements
 	@Override
 	public void onCompleted() {
 		// This ITaskListener callback ends the list's refresh state.
-		view_MyCollectionForSaleShop.getListView_rentHouse()
+		view_MyCollectionForSaleShop.getListView_saleShop()
 				.onRefreshComplete();
 	}
 

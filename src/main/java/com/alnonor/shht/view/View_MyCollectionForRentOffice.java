@@ -18,7 +18,7 @@ public class View_MyCollectionForRentOffice
 	private View container;
 
 	// 自定义下拉刷新ListView
-	private PullToRefreshView listView_rentHouse;
+	private PullToRefreshView listView_rentOffice;
 
 	@SuppressLint("InflateParams")
 	public View_MyCollectionForRentOffice(Context context)
@@ -33,7 +33,7 @@ public class View_MyCollectionForRentOffice
 		/*
 		 * 取ListView容器
 		 */
-		listView_rentHouse = (PullToRefreshView) container.findViewById(R.id.content);
+		listView_rentOffice = (PullToRefreshView) container.findViewById(R.id.content);
 	}
 
 	public View getView()
@@ -42,7 +42,7 @@ public class View_MyCollectionForRentOffice
 	}
 
 	/**
-	 * Replacing container does not update listView_rentHouse, which stays in the constructor's
+	 * Replacing container does not update listView_rentOffice, which stays in the constructor's
 	 * inflated tree.
 	 */
 	public void setContainer(View container)
@@ -50,14 +50,14 @@ public class View_MyCollectionForRentOffice
 		this.container = container;
 	}
 
-	public PullToRefreshView getListView_rentHouse()
+	public PullToRefreshView getListView_rentOffice()
 	{
-		return listView_rentHouse;
+		return listView_rentOffice;
 	}
 
-	public void setListView_rentHouse(PullToRefreshView listView_rentHouse)
+	public void setListView_rentOffice(PullToRefreshView listView_rentOffice)
 	{
-		this.listView_rentHouse = listView_rentHouse;
+		this.listView_rentOffice = listView_rentOffice;
 	}
 
 }

@@ -18,7 +18,7 @@ public class View_MyCollectionForRentShop
 	private View container;
 
 	// 自定义下拉刷新ListView
-	private PullToRefreshView listView_rentHouse;
+	private PullToRefreshView listView_rentShop;
 
 	@SuppressLint("InflateParams")
 	public View_MyCollectionForRentShop(Context context)
@@ -33,7 +33,7 @@ public class View_MyCollectionForRentShop
 		/*
 		 * 取ListView容器
 		 */
-		listView_rentHouse = (PullToRefreshView) container.findViewById(R.id.content);
+		listView_rentShop = (PullToRefreshView) container.findViewById(R.id.content);
 	}
 
 	public View getView()
@@ -49,14 +49,14 @@ public class View_MyCollectionForRentShop
 		this.container = container;
 	}
 
-	public PullToRefreshView getListView_rentHouse()
+	public PullToRefreshView getListView_rentShop()
 	{
-		return listView_rentHouse;
+		return listView_rentShop;
 	}
 
-	public void setListView_rentHouse(PullToRefreshView listView_rentHouse)
+	public void setListView_rentShop(PullToRefreshView listView_rentShop)
 	{
-		this.listView_rentHouse = listView_rentHouse;
+		this.listView_rentShop = listView_rentShop;
 	}
 
 }

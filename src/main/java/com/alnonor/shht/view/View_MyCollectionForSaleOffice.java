@@ -18,7 +18,7 @@ public class View_MyCollectionForSaleOffice
 	private View container;
 
 	// 自定义下拉刷新ListView
-	private PullToRefreshView listView_rentHouse;
+	private PullToRefreshView listView_saleOffice;
 
 	@SuppressLint("InflateParams")
 	public View_MyCollectionForSaleOffice(Context context)
@@ -33,7 +33,7 @@ public class View_MyCollectionForSaleOffice
 		/*
 		 * 取ListView容器
 		 */
-		listView_rentHouse = (PullToRefreshView) container.findViewById(R.id.content);
+		listView_saleOffice = (PullToRefreshView) container.findViewById(R.id.content);
 	}
 
 	public View getView()
@@ -42,21 +42,21 @@ public class View_MyCollectionForSaleOffice
 	}
 
 	/**
-	 * Replacing container leaves listView_rentHouse pointing into the constructor's inflated tree.
+	 * Replacing container leaves listView_saleOffice pointing into the constructor's inflated tree.
 	 */
 	public void setContainer(View container)
 	{
 		this.container = container;
 	}
 
-	public PullToRefreshView getListView_rentHouse()
+	public PullToRefreshView getListView_saleOffice()
 	{
-		return listView_rentHouse;
+		return listView_saleOffice;
 	}
 
-	public void setListView_rentHouse(PullToRefreshView listView_rentHouse)
+	public void setListView_saleOffice(PullToRefreshView listView_saleOffice)
 	{
-		this.listView_rentHouse = listView_rentHouse;
+		this.listView_saleOffice = listView_saleOffice;
 	}
 
 }

@@ -18,7 +18,7 @@ public class View_MyCollectionForSaleShop
 	private View container;
 
 	// 自定义下拉刷新ListView
-	private PullToRefreshView listView_rentHouse;
+	private PullToRefreshView listView_saleShop;
 
 	@SuppressLint("InflateParams")
 	public View_MyCollectionForSaleShop(Context context)
@@ -33,7 +33,7 @@ public class View_MyCollectionForSaleShop
 		/*
 		 * 取ListView容器
 		 */
-		listView_rentHouse = (PullToRefreshView) container.findViewById(R.id.content);
+		listView_saleShop = (PullToRefreshView) container.findViewById(R.id.content);
 	}
 
 	public View getView()
@@ -49,14 +49,14 @@ public class View_MyCollectionForSaleShop
 		this.container = container;
 	}
 
-	public PullToRefreshView getListView_rentHouse()
+	public PullToRefreshView getListView_saleShop()
 	{
-		return listView_rentHouse;
+		return listView_saleShop;
 	}
 
-	public void setListView_rentHouse(PullToRefreshView listView_rentHouse)
+	public void setListView_saleShop(PullToRefreshView listView_saleShop)
 	{
-		this.listView_rentHouse = listView_rentHouse;
+		this.listView_saleShop = listView_saleShop;
 	}
 
 }

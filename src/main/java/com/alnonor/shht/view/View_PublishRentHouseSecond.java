@@ -238,8 +238,8 @@ public class View_PublishRentHouseSecond {
 	/**
 	 * The parameter is named editText_area but is a TextView and is stored into textView_area.
 	 */
-	public void setTextView_area(TextView editText_area) {
-		this.textView_area = editText_area;
+	public void setTextView_area(TextView textView_area) {
+		this.textView_area = textView_area;
 	}
 
 	public RadioGroup getRadioGroup_type() {
