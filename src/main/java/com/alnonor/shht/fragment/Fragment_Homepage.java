@@ -76,7 +76,7 @@ public class Fragment_Homepage extends Fragment implements OnClickListener {
 	public static final int REQUESTCODE_VALUATION = 2;
 	private static final boolean ISNEEDADDRESS = true;
 	private static final int MSG_SHOW_INFO = 1;
-	private static final int MSG_CHANGE_NEWS = 2;
+	private static final int MSG_NEXT_AD = 2;
 	private static final String LOCATION_COOR = "gcj02";
 	private static final int LOCATION_GET_INTERVAL = 10000;
 	private static final LocationMode LOCATION_MODE = LocationMode.Hight_Accuracy;
@@ -109,7 +109,7 @@ public class Fragment_Homepage extends Fragment implements OnClickListener {
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			if (msg.what == MSG_CHANGE_NEWS && count > 0) {
+			if (msg.what == MSG_NEXT_AD && count > 0) {
 				curPosition = (mPagerAd.getCurrentItem() + 1) % count;
 				mPagerAd.setCurrentItem(curPosition);
 			}
@@ -359,7 +359,7 @@ public class Fragment_Homepage extends Fragment implements OnClickListener {
 
 		TimerTask task = new TimerTask() {
 			public void run() {
-				handler.sendEmptyMessage(MSG_CHANGE_NEWS);
+				handler.sendEmptyMessage(MSG_NEXT_AD);
 			}
 		};
 		adTimer.cancel();
@@ -466,7 +466,7 @@ public class Fragment_Homepage extends Fragment implements OnClickListener {
 	@Override
 	public void onDestroyView() {
 		adTimer.cancel();
-		handler.removeMessages(MSG_CHANGE_NEWS);
+		handler.removeMessages(MSG_NEXT_AD);
 		super.onDestroyView();
 	}
 
