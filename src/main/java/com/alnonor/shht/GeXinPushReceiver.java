@@ -23,7 +23,7 @@ public class GeXinPushReceiver extends BroadcastReceiver {
 	 * Used as both the notification id and the PendingIntent request code, so every push reuses
 	 * the same slot.
 	 */
-	private static int flag = 200;
+	private static int notificationId = 200;
 
 	public static final String BRD_DATA = "com.alnonor.shht.broadcast_clinetid_data";
 	public static final String ACTION_CLINETID = "com.alnonor.shht.action_clientId_setup";
@@ -137,16 +137,16 @@ public class GeXinPushReceiver extends BroadcastReceiver {
 
 		// FLAG_UPDATE_CURRENT with the fixed request code overwrites the extras of any
 		// PendingIntent made earlier for it.
-		PendingIntent intent1 = PendingIntent.getActivity(context, flag, i, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent intent1 = PendingIntent.getActivity(context, notificationId, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		myNoti.setLatestEventInfo(context, m_Push.getTitle(), m_Push.getContent(), intent1);
 		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// 当前运行状态为后台
 		if (!EasyUtils.isAppRunningForeground(context)) {
-			notificationManager.notify(flag, myNoti);
+			notificationManager.notify(notificationId, myNoti);
 		} else {
 			// 当前运行状态为前台
-			notificationManager.notify(flag, myNoti);
+			notificationManager.notify(notificationId, myNoti);
 		}
 	}
 }

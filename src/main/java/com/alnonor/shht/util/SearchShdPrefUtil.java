@@ -18,8 +18,7 @@ public class SearchShdPrefUtil {
         SharedPreferences sp = ctx.getSharedPreferences(
                 SharePreferenceName,
                 Context.MODE_PRIVATE);
-        String user = sp.getString(history, "[]");
-        return user;
+        return sp.getString(history, "[]");
     }
 
 
@@ -29,10 +28,10 @@ public class SearchShdPrefUtil {
      */
     public static void saveSearchHistory(String history_json) {
         Context ctx = App.getInstance();
-        SharedPreferences userInfo = ctx.getSharedPreferences(
+        SharedPreferences sp = ctx.getSharedPreferences(
                 SharePreferenceName,
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = userInfo.edit();
+        SharedPreferences.Editor editor = sp.edit();
 
         editor.putString(history, history_json);
         editor.commit();

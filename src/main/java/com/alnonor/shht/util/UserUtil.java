@@ -70,8 +70,8 @@ public class UserUtil {
 	 */
 	public static boolean isBroker()
 	{
-		W_Member accSPU = AccountSharedPreferenceUtil.read();
-		return accSPU.getAccountType().equals("Email");
+		W_Member member = AccountSharedPreferenceUtil.read();
+		return member.getAccountType().equals("Email");
 	}
 	/*
 	 * 判断当前登录状态
