@@ -91,7 +91,7 @@ class AlertAdapter extends BaseAdapter{
 		// Reused views keep their old background, padding and colour, so all three are reset below
 		// for every position.
 		if(convertView==null){
-			convertView = (TextView)new TextView(context);
+			convertView = new TextView(context);
 			((TextView)convertView).setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 			((TextView)convertView).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
 		}

@@ -488,7 +488,7 @@ public class Activity_HouseSourceSearch extends Activity_Base implements View.On
 				item = (Item_HomeSearchList) convertView;
 			}
 
-			item.addContent((W_SearchByKeyword) getItem(position));
+			item.addContent(getItem(position));
 
 			return item;
 		}

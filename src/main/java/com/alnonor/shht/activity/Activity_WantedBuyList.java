@@ -28,8 +28,6 @@ import com.alnonor.shht.util.task.Task_WantedBuyListBase;
 import com.alnonor.shht.util.task.Task_WantedBuyOfficeList;
 import com.alnonor.shht.util.task.Task_WantedBuyShopList;
 import com.alnonor.shht.view.View_WantedBuyHouseList;
-import com.alnonor.shht.webinterface.model.W_BusinessArea;
-import com.alnonor.shht.webinterface.model.W_CityPartition;
 import com.alnonor.shht.webinterface.model.W_WantedBuyBase;
 import com.alnonor.shht.webinterface.model.W_WantedBuyHouse;
 import com.alnonor.shht.webinterface.model.W_WantedBuyOffice;
@@ -133,9 +131,9 @@ public class Activity_WantedBuyList extends Activity_Base implements OnClickList
 		// zoneIndex and the business-area list taken from index 1.
 		zoneAdapter.setSelection(1);
 		areaAdapter = new ScreenAloneAdapter(context,
-				(List) m_WantedScreening.getBusinessAreaList().get(1));
+				m_WantedScreening.getBusinessAreaList().get(1));
 		areaAdapter.setSelection(0);
-		totalAdapter = new ScreenAloneAdapter(context, (List) m_WantedScreening
+		totalAdapter = new ScreenAloneAdapter(context, m_WantedScreening
 				.getTotalPriceList().get(sourceIndex));
 		sortAdapter = new ScreenAloneAdapter(context,
 				m_WantedScreening.getSortList());
@@ -281,7 +279,7 @@ public class Activity_WantedBuyList extends Activity_Base implements OnClickList
 			// Kept for the later partition click, which indexes partitions with zoneIndex - 1
 			// because zone 0 is the "all" entry.
 			zoneIndex = position;
-			areaAdapter.setLabels((List) m_WantedScreening.getBusinessAreaList().get(
+			areaAdapter.setLabels(m_WantedScreening.getBusinessAreaList().get(
 					position));
 			areaAdapter.setSelection(0);
 			zoneAdapter.notifyDataSetChanged();
@@ -307,23 +305,23 @@ public class Activity_WantedBuyList extends Activity_Base implements OnClickList
 			// Area 0 means the whole partition; later positions map to business area position - 1.
 			// For example, zoneIndex 3 and position 2 select partition 2 and business area 1.
 			if (position == 0) {
-				m_WantedBuyList.setCityPartitionId(((W_CityPartition) m_WantedScreening
-						.getCityPartitions().get(zoneIndex - 1)).getTableId());
+				m_WantedBuyList.setCityPartitionId(m_WantedScreening
+						.getCityPartitions().get(zoneIndex - 1).getTableId());
 				m_WantedBuyList.setBusinessAreaId(null);
 				view_WantedBuyHouseList.getLayout_Screening().getTextView_zone()
-						.setText((CharSequence) m_WantedScreening.getZoneList().get(zoneIndex));
+						.setText(m_WantedScreening.getZoneList().get(zoneIndex));
 			} else {
-				m_WantedBuyList.setCityPartitionId(((W_CityPartition) m_WantedScreening
-						.getCityPartitions().get(zoneIndex - 1)).getTableId());
-				m_WantedBuyList.setBusinessAreaId(((W_BusinessArea) ((W_CityPartition) m_WantedScreening
-						.getCityPartitions().get(zoneIndex - 1))
-						.getBusinessAreaSet().get(position - 1)).getTableId());
+				m_WantedBuyList.setCityPartitionId(m_WantedScreening
+						.getCityPartitions().get(zoneIndex - 1).getTableId());
+				m_WantedBuyList.setBusinessAreaId(m_WantedScreening
+						.getCityPartitions().get(zoneIndex - 1)
+						.getBusinessAreaSet().get(position - 1).getTableId());
 				view_WantedBuyHouseList
 						.getLayout_Screening()
 						.getTextView_zone()
 						.setText(
-								(CharSequence) ((List) m_WantedScreening.getBusinessAreaList().get(
-										zoneIndex)).get(position));
+								m_WantedScreening.getBusinessAreaList().get(
+										zoneIndex).get(position));
 			}
 			view_WantedBuyHouseList.getLayout_Screening().getTextView_zone()
 					.hidePopup();
@@ -335,7 +333,7 @@ public class Activity_WantedBuyList extends Activity_Base implements OnClickList
 		case R.id.source:
 			typeAdapter.setSelection(position);
 			typeAdapter.notifyDataSetChanged();
-			totalAdapter.setLabels((List) m_WantedScreening.getTotalPriceList().get(
+			totalAdapter.setLabels(m_WantedScreening.getTotalPriceList().get(
 					position));
 			totalAdapter.notifyDataSetChanged();
 			view_WantedBuyHouseList.getLayout_Screening().getTextView_source()

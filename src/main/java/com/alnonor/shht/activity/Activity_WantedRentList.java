@@ -25,8 +25,6 @@ import com.alnonor.shht.util.task.Task_WantedRentListBase;
 import com.alnonor.shht.util.task.Task_WantedRentOfficeList;
 import com.alnonor.shht.util.task.Task_WantedRentShopList;
 import com.alnonor.shht.view.View_WantedRentHouseList;
-import com.alnonor.shht.webinterface.model.W_BusinessArea;
-import com.alnonor.shht.webinterface.model.W_CityPartition;
 import com.alnonor.shht.webinterface.model.W_WantedRentBase;
 import com.alnonor.shht.webinterface.model.W_WantedRentHouse;
 import com.alnonor.shht.webinterface.model.W_WantedRentOffice;
@@ -107,12 +105,12 @@ public class Activity_WantedRentList extends Activity_Base implements
 		// agree, or partition clicks read the wrong partition.
 		zoneAdapter.setSelection(1);
 		areaAdapter = new ScreenAloneAdapter(context,
-				(List) m_WantedScreening.getBusinessAreaList().get(1));
+				m_WantedScreening.getBusinessAreaList().get(1));
 		areaAdapter.setSelection(0);
 
 		// Band list 0 matches totalIndex starting at 0.
 		totalAdapter = new ScreenAloneAdapter(context,
-				(List) m_WantedScreening.getRentPriceList().get(0));
+				m_WantedScreening.getRentPriceList().get(0));
 
 		sortAdapter= new ScreenAloneAdapter(context,
 				m_WantedScreening.getSortList());
@@ -285,7 +283,7 @@ public class Activity_WantedRentList extends Activity_Base implements
 
 			zoneAdapter.setSelection(position);
 			zoneIndex = position;
-			areaAdapter.setLabels((List) m_WantedScreening.getBusinessAreaList()
+			areaAdapter.setLabels(m_WantedScreening.getBusinessAreaList()
 					.get(position));
 			areaAdapter.setSelection(-1);
 			zoneAdapter.notifyDataSetChanged();
@@ -312,26 +310,26 @@ public class Activity_WantedRentList extends Activity_Base implements
 				// Partition row 0 means the whole partition. The zone list has an extra leading
 				// entry that getCityPartitions lacks, so zone 3 maps to
 				// getCityPartitions().get(2).
-				m_WantedRentList.setCityPartitionId(((W_CityPartition) m_WantedScreening
-						.getCityPartitions().get(zoneIndex - 1)).getTableId());
+				m_WantedRentList.setCityPartitionId(m_WantedScreening
+						.getCityPartitions().get(zoneIndex - 1).getTableId());
 				m_WantedRentList.setBusinessAreaId(null);
 				view_WantedRentHouseList.getLayout_Screening().getTextView_zone()
 						.setText(
-								(CharSequence) m_WantedScreening.getZoneList()
+								m_WantedScreening.getZoneList()
 										.get(zoneIndex));
 			} else {
-				m_WantedRentList.setCityPartitionId(((W_CityPartition) m_WantedScreening
-						.getCityPartitions().get(zoneIndex - 1)).getTableId());
+				m_WantedRentList.setCityPartitionId(m_WantedScreening
+						.getCityPartitions().get(zoneIndex - 1).getTableId());
 				// Business area labels also start with a whole-partition row, so label position 2
 				// is getBusinessAreaSet().get(1).
-				m_WantedRentList.setBusinessAreaId(((W_BusinessArea) ((W_CityPartition) m_WantedScreening
-						.getCityPartitions().get(zoneIndex - 1))
-						.getBusinessAreaSet().get(position - 1)).getTableId());
+				m_WantedRentList.setBusinessAreaId(m_WantedScreening
+						.getCityPartitions().get(zoneIndex - 1)
+						.getBusinessAreaSet().get(position - 1).getTableId());
 
 				view_WantedRentHouseList.getLayout_Screening().getTextView_zone()
 						.setText(
-								(CharSequence) ((List) m_WantedScreening.getBusinessAreaList()
-										.get(zoneIndex)).get(position));
+								m_WantedScreening.getBusinessAreaList()
+										.get(zoneIndex).get(position));
 			}
 			view_WantedRentHouseList.getLayout_Screening().getTextView_zone()
 					.hidePopup();

@@ -59,7 +59,6 @@ import com.alnonor.shht.util.DownloadAPKUtil;
 import com.alnonor.shht.util.TextDialogUtil;
 import com.alnonor.shht.util.UserUtil;
 import com.alnonor.shht.view.View_Homepage;
-import com.alnonor.shht.webinterface.model.W_Advertisement;
 import com.alnonor.shht.webinterface.model.W_City;
 import com.alnonor.shht.webinterface.model.W_HouseInfo;
 import com.alnonor.shht.webinterface.model.W_SaleHouse;
@@ -295,11 +294,11 @@ public class Fragment_Homepage extends Fragment implements OnClickListener {
 
 			imgUrls = new String[count];
 			for (int i = 0; i < count; i++) {
-				imgUrls[i] = ((W_Advertisement) lib.getListAd().get(i)).getImagePath();
+				imgUrls[i] = lib.getListAd().get(i).getImagePath();
 			}
 			adUrls = new String[count];
 			for (int i = 0; i < count; i++) {
-				adUrls[i] = ((W_Advertisement) lib.getListAd().get(i)).getTheLink();
+				adUrls[i] = lib.getListAd().get(i).getTheLink();
 			}
 		} else {
 			imgUrls = new String[0];

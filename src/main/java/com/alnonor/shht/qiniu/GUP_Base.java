@@ -3,7 +3,6 @@ package com.alnonor.shht.qiniu;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.libs.qiniu.io.FileExtra;
 import com.alnonor.shht.SHHTAjaxCallBack;
 import com.alnonor.shht.model.M_QiNiuUpload;
 import com.alnonor.shht.webinterface.TQiNiuTokenGet;
@@ -44,7 +43,7 @@ public class GUP_Base implements IGenerateUploadToken {
 				// Every file gets the same token, counted by getFiles().size() rather than
 				// getUploadCount().
 				for (int i = 0; i < uploadUtil.getFiles().size(); i++) {
-					((FileExtra) uploadUtil.getFiles().get(i)).setUp_token(w_QiNiuTokenGet.getUpLoadToken());
+					uploadUtil.getFiles().get(i).setUp_token(w_QiNiuTokenGet.getUpLoadToken());
 				}
 				uploadQiNiu.uploadQiNiu();
 			}

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.libs.qiniu.io.FileExtra;
 import com.alnonor.shht.model.M_QiNiuUpload;
 
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ public class UFM_HeadImage implements IUploadFindMe {
 	public void uploadFindMe() {
 		ArrayList<String> urls = new ArrayList<String>();
 		for (int i = 0; i < uploadUtil.getUploadCount(); i++) {
-			urls.add(System.getProperty("shht.host", "http://cdn.example/") + ((FileExtra) uploadUtil.getFiles().get(i)).getKey());
+			urls.add(System.getProperty("shht.host", "http://cdn.example/") + uploadUtil.getFiles().get(i).getKey());
 		}
 		listener.commit(urls);
 	}
@@ -53,7 +52,7 @@ public class UFM_HeadImage implements IUploadFindMe {
 	public void uploadFindMe(int pos,boolean isSuccess) {
 		ArrayList<String> urls = new ArrayList<String>();
 		if (isSuccess) {
-			urls .add(System.getProperty("shht.host", "http://cdn.example/") + ((FileExtra) uploadUtil.getFiles().get(pos)).getKey());
+			urls .add(System.getProperty("shht.host", "http://cdn.example/") + uploadUtil.getFiles().get(pos).getKey());
 		}else {
 			urls = null;
 		}

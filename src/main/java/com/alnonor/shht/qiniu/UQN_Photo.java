@@ -3,7 +3,6 @@ package com.alnonor.shht.qiniu;
 import android.content.Context;
 
 import com.libs.qiniu.auth.JSONObjectRet;
-import com.libs.qiniu.io.FileExtra;
 import com.libs.qiniu.io.IO;
 import com.alnonor.shht.model.M_QiNiuUpload;
 
@@ -35,7 +34,7 @@ public class UQN_Photo implements IUploadQiNiu {
 		// millisecond stamp, and the 1-based index keeps their names apart.
 		long milliSecond = System.currentTimeMillis();
 		for (int i = 0; i < uploadUtil.getFiles().size(); i++) {
-			String filepath = ((FileExtra) uploadUtil.getFiles().get(i)).getFilepath();
+			String filepath = uploadUtil.getFiles().get(i).getFilepath();
 			System.out.println("filepath=" + filepath);
 			// Example: stamp 1700000000000 and third file "/sd/a.jpg" give "1700000000000_3.jpg".
 			// The path must contain a dot, or substring(-1) throws.
@@ -47,7 +46,7 @@ public class UQN_Photo implements IUploadQiNiu {
 			// Key is fileType/year/month/day/hour/minute/second/fileName, with no zero padding.
 			// Calendar.MONTH is zero-based, so January appears as 0.
 			String key= new StringBuilder()
-			.append(((FileExtra) uploadUtil.getFiles().get(i)).getFileType()).append("/")
+			.append(uploadUtil.getFiles().get(i).getFileType()).append("/")
 			.append(calendar.get(Calendar.YEAR)).append("/")
 			.append(calendar.get(Calendar.MONTH)).append("/")
 			.append(calendar.get(Calendar.DAY_OF_MONTH)).append("/")
@@ -55,7 +54,7 @@ public class UQN_Photo implements IUploadQiNiu {
 			.append(date.getMinutes()).append("/")
 			.append(date.getSeconds()).append("/")
 			.append(fileName).toString();
-			((FileExtra) uploadUtil.getFiles().get(i)).setKey(key);
+			uploadUtil.getFiles().get(i).setKey(key);
 		}
 	}
 	
@@ -69,11 +68,11 @@ public class UQN_Photo implements IUploadQiNiu {
 			// leading slash, e.g. "/1700000000000_3.jpg". pos ties each callback back to its file.
 			IO.putFile(
 					context, 
-					((FileExtra) uploadUtil.getFiles().get(i)).getUp_token(), 
-					((FileExtra) uploadUtil.getFiles().get(i)).getKey(), 
-					((FileExtra) uploadUtil.getFiles().get(i)).getFileType(), 
-					((FileExtra) uploadUtil.getFiles().get(i)).getKey().substring(((FileExtra) uploadUtil.getFiles().get(i)).getKey().lastIndexOf("/")), 
-					((FileExtra) uploadUtil.getFiles().get(i)).getFilepath(), 
+					uploadUtil.getFiles().get(i).getUp_token(), 
+					uploadUtil.getFiles().get(i).getKey(), 
+					uploadUtil.getFiles().get(i).getFileType(), 
+					uploadUtil.getFiles().get(i).getKey().substring(uploadUtil.getFiles().get(i).getKey().lastIndexOf("/")), 
+					uploadUtil.getFiles().get(i).getFilepath(), 
 					uploadUtil.getPutExtra(), 
 					new JSONObjectRet() {
 

@@ -25,7 +25,7 @@ public class Layout_Title {
 	 * The container must include the title bar layout; each lookup searches its whole view tree.
 	 */
 	public Layout_Title(View container) {
-		view_title = (View) container.findViewById(R.id.title_RelativeLayout);// 标题布局
+		view_title = container.findViewById(R.id.title_RelativeLayout);// 标题布局
 		textView_title = (TextView) container.findViewById(R.id.title_middleText);// 中间标题
 		imageButton_leftbtn = (ImageButton) container
 				.findViewById(R.id.title_leftBtn);// 左图片

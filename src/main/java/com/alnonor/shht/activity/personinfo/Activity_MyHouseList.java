@@ -36,7 +36,6 @@ import com.alnonor.shht.util.task.Task_MyWantedBuyHouseList;
 import com.alnonor.shht.util.task.Task_MyWantedRentHouseList;
 import com.alnonor.shht.view.View_MyHouseList;
 import com.alnonor.shht.webinterface.model.W_Base_House;
-import com.alnonor.shht.webinterface.model.W_CityPartition;
 import com.alnonor.shht.webinterface.model.W_RentHouse;
 import com.alnonor.shht.webinterface.model.W_SaleHouse;
 import com.alnonor.shht.webinterface.model.W_WantedBuyHouse;
@@ -256,15 +255,15 @@ public class Activity_MyHouseList extends Activity_Base implements
 		case R.id.total:
 			// Each row reads getCityPartitions() at the same index, so the zone list and the
 			// partition list must line up row for row.
-			m_RealEstateList.setAreaId(((W_CityPartition) m_myHouse
-					.getCityPartitions().get(position)).getTableId());
+			m_RealEstateList.setAreaId(m_myHouse
+					.getCityPartitions().get(position).getTableId());
 			zoneAdapter.setSelection(position);
 			zoneAdapter.notifyDataSetChanged();
 			progressDialog.show("请稍候……");
 			task_base.excuteReset();
 			view_MyHouseList.getTextView_area().setText(
-					((W_CityPartition) m_myHouse.getCityPartitions().get(
-							position)).getTheName());
+					m_myHouse.getCityPartitions().get(
+							position).getTheName());
 			view_MyHouseList.getTextView_area().hidePopup();
 			break;
 		case R.id.orderState:

@@ -240,7 +240,7 @@ public class HuanxinUserUtils {
         }else if (Character.isDigit(headerName.charAt(0))) {
             user.setHeader("#");
         }else {
-        	user.setHeader(((HanziToPinyin.Token) HanziToPinyin.getInstance().get(headerName.substring(0, 1)).get(0)).target.substring(0, 1).toUpperCase());
+        	user.setHeader(HanziToPinyin.getInstance().get(headerName.substring(0, 1)).get(0).target.substring(0, 1).toUpperCase());
             char header = user.getHeader().toLowerCase().charAt(0);
             if (header < 'a' || header > 'z') {
             	user.setHeader("#");

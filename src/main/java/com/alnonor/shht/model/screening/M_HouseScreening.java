@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.alnonor.shht.R;
 import com.alnonor.shht.util.CityUtil;
-import com.alnonor.shht.webinterface.model.W_Business;
-import com.alnonor.shht.webinterface.model.W_BusinessArea;
 import com.alnonor.shht.webinterface.model.W_CityPartition;
 import com.alnonor.shht.webinterface.model.W_Zone;
 
@@ -62,16 +60,16 @@ public class M_HouseScreening implements Serializable {
 			for (int j = 0; j < Areas.get(i).getAreaList().size(); j++) {
 				// A null area is skipped in both js and jls, so their j indices stay aligned.
 				if (Areas.get(i).getAreaList().get(j) != null) {
-					js.add(((W_Business) Areas.get(i).getAreaList().get(j)).getTheName());
+					js.add(Areas.get(i).getAreaList().get(j).getTheName());
 					//BusinessAreaList
 					List<String> ks = new ArrayList<String>();
 					// An area with a null item list still gets an empty inner list; null items are
 					// dropped.
-					if (((W_Business) Areas.get(i).getAreaList().get(j)).getItemList() != null) {
-						for (int k = 0; k < ((W_Business) Areas.get(i).getAreaList().get(j)).getItemList().size(); k++) {
-							if (((W_Business) Areas.get(i).getAreaList().get(j)).getItemList().get(k) != null) {
-								ks.add(((W_BusinessArea) ((W_Business) Areas.get(i).getAreaList().get(j)).getItemList()
-										.get(k)).getTheName());
+					if (Areas.get(i).getAreaList().get(j).getItemList() != null) {
+						for (int k = 0; k < Areas.get(i).getAreaList().get(j).getItemList().size(); k++) {
+							if (Areas.get(i).getAreaList().get(j).getItemList().get(k) != null) {
+								ks.add(Areas.get(i).getAreaList().get(j).getItemList()
+										.get(k).getTheName());
 							}
 						}
 					}
@@ -301,7 +299,7 @@ public class M_HouseScreening implements Serializable {
 				area.add("全部");
 				for (int j = 0; j < cityPartitions.get(i).getBusinessAreaSet()
 						.size(); j++) {
-					area.add(((W_BusinessArea) cityPartitions.get(i).getBusinessAreaSet().get(j))
+					area.add(cityPartitions.get(i).getBusinessAreaSet().get(j)
 							.getTheName());
 				}
 			}

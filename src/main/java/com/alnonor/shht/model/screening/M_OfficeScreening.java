@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.alnonor.shht.R;
 import com.alnonor.shht.util.CityUtil;
-import com.alnonor.shht.webinterface.model.W_BusinessArea;
 import com.alnonor.shht.webinterface.model.W_CityPartition;
 
 import java.util.ArrayList;
@@ -54,7 +53,7 @@ public class M_OfficeScreening {
 				areas.add("全部");
 				for (int j = 0; j < cityPartitions.get(i).getBusinessAreaSet()
 						.size(); j++) {
-					areas.add(((W_BusinessArea) cityPartitions.get(i).getBusinessAreaSet().get(j))
+					areas.add(cityPartitions.get(i).getBusinessAreaSet().get(j)
 							.getTheName());
 				}
 			}

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.alnonor.shht.R;
 import com.alnonor.shht.util.CityUtil;
-import com.alnonor.shht.webinterface.model.W_BusinessArea;
 import com.alnonor.shht.webinterface.model.W_CityPartition;
 
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ public class M_WantedScreening {
 			if (cityPartitions.get(i).getBusinessAreaSet() != null) {
 				for (int j = 0; j < cityPartitions.get(i).getBusinessAreaSet()
 						.size(); j++) {
-					area.add(((W_BusinessArea) cityPartitions.get(i).getBusinessAreaSet().get(j))
+					area.add(cityPartitions.get(i).getBusinessAreaSet().get(j)
 							.getTheName());
 				}
 			}
