@@ -14,6 +14,7 @@ import com.alnonor.shht.FragmentTabAdapter;
 import com.alnonor.shht.GeXinPushReceiver;
 import com.alnonor.shht.R;
 import com.alnonor.shht.SHHTAjaxCallBack;
+import com.alnonor.shht.constant.S_DataOfIntent;
 import com.alnonor.shht.easemob.utils.HuanxinUserUtils;
 import com.alnonor.shht.fragment.Fragment_Homepage;
 import com.alnonor.shht.fragment.Fragment_Mine;
@@ -117,7 +118,7 @@ public class Activity_Home extends FragmentActivity_Base {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == REQUESTCODE_LOGIN_CHAT && resultCode == 4353) {
+		if (requestCode == REQUESTCODE_LOGIN_CHAT && resultCode == S_DataOfIntent.LOGIN_RESULT_OK) {
 			chatWithCusSer();
 		}
 	}

@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import com.alnonor.shht.R;
+import com.alnonor.shht.constant.S_DataOfIntent;
 import com.alnonor.shht.util.AccountSharedPreferenceUtil;
 import com.alnonor.shht.util.UserUtil;
 import com.alnonor.shht.view.View_Login;
@@ -87,7 +88,7 @@ public class Activity_Login extends Activity_Base implements View.OnClickListene
 				// On success the caller receives result code 4353. A failure sets no result and
 				// keeps this screen open.
 				Activity_Login.this
-						.setResult(4353);
+						.setResult(S_DataOfIntent.LOGIN_RESULT_OK);
 				progressDialog.dismiss();
 				finish();
 			}

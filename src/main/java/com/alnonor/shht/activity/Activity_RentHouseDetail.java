@@ -20,6 +20,7 @@ import com.alnonor.shht.App;
 import com.alnonor.shht.FinalBitmapHelper;
 import com.alnonor.shht.R;
 import com.alnonor.shht.SHHTAjaxCallBack;
+import com.alnonor.shht.constant.S_DataOfIntent;
 import com.alnonor.shht.customv_view.Dialog_ContactEdit;
 import com.alnonor.shht.customv_view.Dialog_GridView;
 import com.alnonor.shht.customv_view.Item_Community_Image;
@@ -491,7 +492,7 @@ public class Activity_RentHouseDetail extends FragmentActivity_Base implements V
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 4353：登录成功的返回码
-		if (resultCode == 4353)
+		if (resultCode == S_DataOfIntent.LOGIN_RESULT_OK)
 			switch (requestCode) {
 			case request_takePhone:
 				String phone = w_RentHouseDetail.getPhoneNumber();

@@ -18,6 +18,7 @@ import com.alnonor.shht.SHHTAjaxCallBack;
 import com.alnonor.shht.activity.personinfo.Activity_MyHouseList;
 import com.alnonor.shht.adapters.ScreenAloneAdapter;
 import com.alnonor.shht.adapters.ScreenMoreAdapter;
+import com.alnonor.shht.constant.S_DataOfIntent;
 import com.alnonor.shht.customv_view.Dialog_ScreenCustom;
 import com.alnonor.shht.customv_view.Item_ListCount;
 import com.alnonor.shht.customv_view.Item_RentHouse;
@@ -310,7 +311,7 @@ public class Activity_RentHouseList extends Activity_Base implements View.OnClic
 			task_RentHouseList.excuteReset();
 		}
 		// result code returned by the login screen after a successful login
-		if (resultCode == 4353) {
+		if (resultCode == S_DataOfIntent.LOGIN_RESULT_OK) {
 			if (UserUtil.isBroker()) {
 				startActivity(new Intent(context, Activity_PublishRentHouseFirstForBroker.class));
 			} else {

@@ -17,6 +17,7 @@ import com.alnonor.shht.App;
 import com.alnonor.shht.FinalBitmapHelper;
 import com.alnonor.shht.R;
 import com.alnonor.shht.SHHTAjaxCallBack;
+import com.alnonor.shht.constant.S_DataOfIntent;
 import com.alnonor.shht.customv_view.Dialog_ContactEdit;
 import com.alnonor.shht.customv_view.Dialog_GridView;
 import com.alnonor.shht.fragment.Fragment_Image;
@@ -522,7 +523,7 @@ public class Activity_RentOfficeDetail extends FragmentActivity_Base implements 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == 4353)
+		if (resultCode == S_DataOfIntent.LOGIN_RESULT_OK)
 		{
 			switch (requestCode)
 			{

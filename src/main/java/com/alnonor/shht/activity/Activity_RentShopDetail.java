@@ -18,6 +18,7 @@ import com.alnonor.shht.App;
 import com.alnonor.shht.FinalBitmapHelper;
 import com.alnonor.shht.R;
 import com.alnonor.shht.SHHTAjaxCallBack;
+import com.alnonor.shht.constant.S_DataOfIntent;
 import com.alnonor.shht.customv_view.Dialog_ContactEdit;
 import com.alnonor.shht.customv_view.Dialog_GridView;
 import com.alnonor.shht.fragment.Fragment_Image;
@@ -574,7 +575,7 @@ public class Activity_RentShopDetail extends FragmentActivity_Base implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// result code returned by the login screen after a successful login
-		if (resultCode == 4353) {
+		if (resultCode == S_DataOfIntent.LOGIN_RESULT_OK) {
 			switch (requestCode) {
 			case request_takePhone:
 				final String phone = w_RentShopDetail.getPhoneNumber();

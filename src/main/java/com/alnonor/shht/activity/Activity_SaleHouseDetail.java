@@ -20,6 +20,7 @@ import com.alnonor.shht.App;
 import com.alnonor.shht.FinalBitmapHelper;
 import com.alnonor.shht.R;
 import com.alnonor.shht.SHHTAjaxCallBack;
+import com.alnonor.shht.constant.S_DataOfIntent;
 import com.alnonor.shht.customv_view.Dialog_ContactEdit;
 import com.alnonor.shht.customv_view.Dialog_GridView;
 import com.alnonor.shht.customv_view.Item_Community_Image;
@@ -551,7 +552,7 @@ public class Activity_SaleHouseDetail extends FragmentActivity_Base implements V
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 4353：登录页返回的登录成功结果码
-		if(resultCode==4353){
+		if(resultCode==S_DataOfIntent.LOGIN_RESULT_OK){
 			switch (requestCode) {
 			case request_takePhone:
 				String phone=w_SaleHouseDetail.getPhoneNumber();

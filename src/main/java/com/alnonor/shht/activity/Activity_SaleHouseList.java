@@ -19,6 +19,7 @@ import com.alnonor.shht.SHHTAjaxCallBack;
 import com.alnonor.shht.activity.personinfo.Activity_MyHouseList;
 import com.alnonor.shht.adapters.ScreenAloneAdapter;
 import com.alnonor.shht.adapters.ScreenMoreAdapter;
+import com.alnonor.shht.constant.S_DataOfIntent;
 import com.alnonor.shht.customv_view.Dialog_ScreenCustom;
 import com.alnonor.shht.customv_view.Item_ListCount;
 import com.alnonor.shht.customv_view.Item_SaleHouse;
@@ -292,7 +293,7 @@ public class Activity_SaleHouseList extends Activity_Base implements
 		}
 		// A result code of 4353, from any request, opens the same publish page choice as the
 		// publish button.
-		if (resultCode == 4353) {
+		if (resultCode == S_DataOfIntent.LOGIN_RESULT_OK) {
 			if(UserUtil.isBroker()){
 				startActivity(new Intent(context, Activity_PublishSaleHouseFirstForBroker.class));
 			}else{

@@ -16,6 +16,7 @@ import com.alnonor.shht.App;
 import com.alnonor.shht.FinalBitmapHelper;
 import com.alnonor.shht.R;
 import com.alnonor.shht.SHHTAjaxCallBack;
+import com.alnonor.shht.constant.S_DataOfIntent;
 import com.alnonor.shht.customv_view.Dialog_ContactEdit;
 import com.alnonor.shht.customv_view.Dialog_GridView;
 import com.alnonor.shht.fragment.Fragment_Image;
@@ -483,7 +484,7 @@ public class Activity_SaleOfficeDetail extends FragmentActivity_Base implements 
 			Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 登录成功后继续执行之前的操作
-		if(resultCode == 4353){
+		if(resultCode == S_DataOfIntent.LOGIN_RESULT_OK){
 			switch(requestCode){
 		case request_takePhone:
 		{

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.alnonor.shht.R;
 import com.alnonor.shht.SHHTAjaxCallBack;
+import com.alnonor.shht.constant.S_DataOfIntent;
 import com.alnonor.shht.customv_view.Dialog_ContactEdit;
 import com.alnonor.shht.util.ContactEditUtil;
 import com.alnonor.shht.util.OtherUtil;
@@ -376,7 +377,7 @@ public class Activity_WantedBuyHouseDetail extends Activity_Base implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 登录成功返回
-		if (resultCode == 4353) {
+		if (resultCode == S_DataOfIntent.LOGIN_RESULT_OK) {
 			// Replays the action the user attempted before being sent to log in.
 			switch (requestCode) {
 			case request_takePhone:

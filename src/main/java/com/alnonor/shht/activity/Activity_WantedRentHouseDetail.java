@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.alnonor.shht.R;
 import com.alnonor.shht.SHHTAjaxCallBack;
+import com.alnonor.shht.constant.S_DataOfIntent;
 import com.alnonor.shht.customv_view.Dialog_ContactEdit;
 import com.alnonor.shht.util.ContactEditUtil;
 import com.alnonor.shht.util.OtherUtil;
@@ -368,7 +369,7 @@ public class Activity_WantedRentHouseDetail extends Activity_Base implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 4353: result code returned after a successful login
-		if (resultCode == 4353) {
+		if (resultCode == S_DataOfIntent.LOGIN_RESULT_OK) {
 			// Each case repeats the logged-in branch of onClick for the request code it was
 			// started with. Any other result code, such as a cancelled login, does nothing.
 			switch (requestCode) {

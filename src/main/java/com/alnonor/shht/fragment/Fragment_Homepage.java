@@ -50,6 +50,7 @@ import com.alnonor.shht.activity.Activity_SurveyerList;
 import com.alnonor.shht.activity.Activity_Valuation;
 import com.alnonor.shht.adapters.AdsFragmentAdapter;
 import com.alnonor.shht.adapters.FuncTabFragmentAdapter;
+import com.alnonor.shht.constant.S_DataOfIntent;
 import com.alnonor.shht.customv_view.Item_SaleHouse;
 import com.alnonor.shht.model.app.AppLibrary;
 import com.alnonor.shht.model.app.Initializer;
@@ -238,7 +239,7 @@ public class Fragment_Homepage extends Fragment implements OnClickListener {
 			((Activity_Home) getActivity()).setCityChanged(true);
 		}
 
-		if (requestCode == REQUESTCODE_VALUATION && resultCode == 4353) {
+		if (requestCode == REQUESTCODE_VALUATION && resultCode == S_DataOfIntent.LOGIN_RESULT_OK) {
 			startActivity(new Intent(context, Activity_Valuation.class));
 		}
 	}

@@ -26,6 +26,7 @@ import com.alnonor.shht.activity.Activity_RentShopList;
 import com.alnonor.shht.activity.Activity_SaleHouseList;
 import com.alnonor.shht.activity.Activity_SaleOfficeList;
 import com.alnonor.shht.activity.Activity_SaleShopList;
+import com.alnonor.shht.constant.S_DataOfIntent;
 import com.alnonor.shht.util.UserUtil;
 import com.alnonor.shht.view.View_HomepageTab1;
 
@@ -229,7 +230,7 @@ public final class Fragment_HomepageTab1 extends Fragment implements
 		super.onActivityResult ( requestCode, resultCode, data );
 		
 		// after login, continue to the publish page that was requested
-		if ( resultCode == 4353 )
+		if ( resultCode == S_DataOfIntent.LOGIN_RESULT_OK )
 		{
 			if ( requestCode == PublishRent )
 			{
