@@ -286,7 +286,7 @@ public class Activity_PublishRentHouseSecond extends Activity_Base implements Vi
 					switch (position) {
 					case 0:// 相册
 						Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-						startActivityForResult(i, 18);
+						startActivityForResult(i, PhotoActivityResultUtil.PIC_Select_CODE_ImageFromLoacal);
 						break;
 					case 1:// 拍照
 						File pictures = new File(S_WebBaseInfo.temp);
@@ -296,7 +296,7 @@ public class Activity_PublishRentHouseSecond extends Activity_Base implements Vi
 						}
 						Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE, null);
 						intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(pictures));
-						startActivityForResult(intent, 32);
+						startActivityForResult(intent, PhotoActivityResultUtil.PIC_REQUEST_CODE_SELECT_CAMERA);
 						break;
 					}
 				}
@@ -310,7 +310,7 @@ public class Activity_PublishRentHouseSecond extends Activity_Base implements Vi
 					switch (position) {
 					case 0:// 相册
 						Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-						startActivityForResult(i, 18);
+						startActivityForResult(i, PhotoActivityResultUtil.PIC_Select_CODE_ImageFromLoacal);
 						break;
 					case 1:// 拍照
 						File pictures = new File(S_WebBaseInfo.temp);
@@ -320,7 +320,7 @@ public class Activity_PublishRentHouseSecond extends Activity_Base implements Vi
 						}
 						Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE, null);
 						intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(pictures));
-						startActivityForResult(intent, 32);
+						startActivityForResult(intent, PhotoActivityResultUtil.PIC_REQUEST_CODE_SELECT_CAMERA);
 						break;
 					}
 				}
@@ -801,7 +801,7 @@ public class Activity_PublishRentHouseSecond extends Activity_Base implements Vi
 						}
 						Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE, null);
 						intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(pictures));
-						startActivityForResult(intent, 32);
+						startActivityForResult(intent, PhotoActivityResultUtil.PIC_REQUEST_CODE_SELECT_CAMERA);
 						break;
 					}
 				}

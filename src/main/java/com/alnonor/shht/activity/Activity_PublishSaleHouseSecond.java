@@ -253,7 +253,7 @@ public class Activity_PublishSaleHouseSecond extends Activity_Base implements On
 								// Request code 18 is an album pick and 32 is the camera. Both
 								// results are routed through PhotoActivityResultUtil.
 								Intent i=new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-								startActivityForResult(i, 18); 
+								startActivityForResult(i, PhotoActivityResultUtil.PIC_Select_CODE_ImageFromLoacal); 
 								break;
 							case 1:
 								// The camera writes to one fixed temp file. Its parent directory,
@@ -268,7 +268,7 @@ public class Activity_PublishSaleHouseSecond extends Activity_Base implements On
 								}
 								Intent intent=new Intent("android.media.action.IMAGE_CAPTURE",null);
 								intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(image));
-								startActivityForResult(intent, 32);
+								startActivityForResult(intent, PhotoActivityResultUtil.PIC_REQUEST_CODE_SELECT_CAMERA);
 								break;
 							default:
 								break;
@@ -419,7 +419,7 @@ public class Activity_PublishSaleHouseSecond extends Activity_Base implements On
 					switch (position) {
 					case 0:
 						Intent i=new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-						startActivityForResult(i, 18); 
+						startActivityForResult(i, PhotoActivityResultUtil.PIC_Select_CODE_ImageFromLoacal); 
 						break;
 					case 1:
 						File image=new File(S_WebBaseInfo.temp);
@@ -431,7 +431,7 @@ public class Activity_PublishSaleHouseSecond extends Activity_Base implements On
 						}
 						Intent intent=new Intent("android.media.action.IMAGE_CAPTURE",null);
 						intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(image));
-						startActivityForResult(intent, 32);
+						startActivityForResult(intent, PhotoActivityResultUtil.PIC_REQUEST_CODE_SELECT_CAMERA);
 						break;
 					default:
 						break;
@@ -662,7 +662,7 @@ public class Activity_PublishSaleHouseSecond extends Activity_Base implements On
 								}
 								Intent i=new Intent("android.media.action.IMAGE_CAPTURE",null);
 								i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(image));
-								startActivityForResult(i, 32);
+								startActivityForResult(i, PhotoActivityResultUtil.PIC_REQUEST_CODE_SELECT_CAMERA);
 								break;
 							default:
 								break;

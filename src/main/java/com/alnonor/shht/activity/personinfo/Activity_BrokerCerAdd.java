@@ -255,11 +255,11 @@ public class Activity_BrokerCerAdd extends Activity_Base implements View.OnClick
 						}
 						Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE, null);
 						intent.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(image));
-						startActivityForResult(intent, 32);
+						startActivityForResult(intent, PhotoActivityResultUtil.PIC_REQUEST_CODE_SELECT_CAMERA);
 						break;
 					case 0:
 						Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-						startActivityForResult(i, 18);
+						startActivityForResult(i, PhotoActivityResultUtil.PIC_Select_CODE_ImageFromLoacal);
 						break;
 
 					}
@@ -287,11 +287,11 @@ public class Activity_BrokerCerAdd extends Activity_Base implements View.OnClick
 						}
 						Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE, null);
 						intent.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(image));
-						startActivityForResult(intent, 32);
+						startActivityForResult(intent, PhotoActivityResultUtil.PIC_REQUEST_CODE_SELECT_CAMERA);
 						break;
 					case 0:
 						Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-						startActivityForResult(i, 18);
+						startActivityForResult(i, PhotoActivityResultUtil.PIC_Select_CODE_ImageFromLoacal);
 						break;
 
 					}
@@ -319,11 +319,11 @@ public class Activity_BrokerCerAdd extends Activity_Base implements View.OnClick
 						}
 						Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE, null);
 						intent.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(image));
-						startActivityForResult(intent, 32);
+						startActivityForResult(intent, PhotoActivityResultUtil.PIC_REQUEST_CODE_SELECT_CAMERA);
 						break;
 					case 0:
 						Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-						startActivityForResult(i, 18);
+						startActivityForResult(i, PhotoActivityResultUtil.PIC_Select_CODE_ImageFromLoacal);
 						break;
 
 					}

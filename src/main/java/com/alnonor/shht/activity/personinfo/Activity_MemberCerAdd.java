@@ -305,7 +305,7 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 
 	                    // Request code 18 (gallery) and 32 (camera) are passed on to
 	                    // PhotoActivityResultUtil in onActivityResult.
-	                    startActivityForResult(i, 18);
+	                    startActivityForResult(i, PhotoActivityResultUtil.PIC_Select_CODE_ImageFromLoacal);
 	                    break;
 	                case 1:
 	                    File e = new File(S_WebBaseInfo.temp);
@@ -321,7 +321,7 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 	                    // full-size image to this file.
 	                    intent.putExtra("output", Uri.fromFile(e));
 
-	                    startActivityForResult(intent, 32);
+	                    startActivityForResult(intent, PhotoActivityResultUtil.PIC_REQUEST_CODE_SELECT_CAMERA);
 	                    break;
 					}
 				}
@@ -341,7 +341,7 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 								Intent.ACTION_PICK,
 								MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
-						startActivityForResult(i, 18);
+						startActivityForResult(i, PhotoActivityResultUtil.PIC_Select_CODE_ImageFromLoacal);
 						break;
 					case 1:
 						File e = new File(S_WebBaseInfo.temp);
@@ -352,7 +352,7 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 						Intent intent = new Intent("android.media.action.IMAGE_CAPTURE", (Uri)null);
 						intent.putExtra("output", Uri.fromFile(e));
 
-						startActivityForResult(intent, 32);
+						startActivityForResult(intent, PhotoActivityResultUtil.PIC_REQUEST_CODE_SELECT_CAMERA);
 						break;
 					}
 				}
@@ -372,7 +372,7 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 								Intent.ACTION_PICK,
 								MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 						
-						startActivityForResult(i, 18);
+						startActivityForResult(i, PhotoActivityResultUtil.PIC_Select_CODE_ImageFromLoacal);
 						break;
 					case 1:
 						File e = new File(S_WebBaseInfo.temp);
@@ -383,7 +383,7 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 						Intent intent = new Intent("android.media.action.IMAGE_CAPTURE", (Uri)null);
 						intent.putExtra("output", Uri.fromFile(e));
 						
-						startActivityForResult(intent, 32);
+						startActivityForResult(intent, PhotoActivityResultUtil.PIC_REQUEST_CODE_SELECT_CAMERA);
 						break;
 					}
 				}

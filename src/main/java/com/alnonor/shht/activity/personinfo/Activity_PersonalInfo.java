@@ -340,7 +340,7 @@ public class Activity_PersonalInfo extends Activity_Base implements View.OnClick
                                     android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             // Codes 18 and 32 are not checked in this class. onActivityResult
                             // passes every result to PhotoActivityResultUtil.
-                            startActivityForResult(i, 18);
+                            startActivityForResult(i, PhotoActivityResultUtil.PIC_Select_CODE_ImageFromLoacal);
                             break;
                         case 1:
                             String url = S_WebBaseInfo.temp;// 原图
@@ -357,7 +357,7 @@ public class Activity_PersonalInfo extends Activity_Base implements View.OnClick
                             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE", null);
                             Uri uri = Uri.fromFile(image);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-                            startActivityForResult(intent, 32);
+                            startActivityForResult(intent, PhotoActivityResultUtil.PIC_REQUEST_CODE_SELECT_CAMERA);
                             break;
                     }
                 }
