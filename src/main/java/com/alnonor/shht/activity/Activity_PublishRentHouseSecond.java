@@ -354,7 +354,7 @@ public class Activity_PublishRentHouseSecond extends Activity_Base implements Vi
 							// -1 in either position means the user confirmed without choosing an
 							// area or business area, so nothing is saved.
 							if (index[0] == -1 || index[1] == -1) {
-								Toast.makeText(context, "您没有选择区域，请重新选择", 0).show();
+								Toast.makeText(context, "您没有选择区域，请重新选择", Toast.LENGTH_SHORT).show();
 								return;
 							} else {
 								view_PublishRentHouseSecond.getTextView_area().setText(
@@ -370,7 +370,7 @@ public class Activity_PublishRentHouseSecond extends Activity_Base implements Vi
 			// Community search is filtered by area, so an area must be chosen before the search
 			// can open.
 			if (m_PublishRentHouse.getAreaId() == null) {
-				Toast.makeText(context, "区域还没有选择", 0).show();
+				Toast.makeText(context, "区域还没有选择", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			startActivityForResult(new Intent(context, Activity_CommunitySearch.class).putExtra("areaId",
@@ -601,7 +601,7 @@ public class Activity_PublishRentHouseSecond extends Activity_Base implements Vi
 						// is simply never added.
 						handledCnt++;
 						if (imageUrlList == null) {
-							Toast.makeText(context, "一张图片上传失败", 0).show();
+							Toast.makeText(context, "一张图片上传失败", Toast.LENGTH_SHORT).show();
 						} else {
 							Activity_PublishRentHouseSecond.this.imageUrlList.addAll(imageUrlList);
 						}
@@ -758,7 +758,7 @@ public class Activity_PublishRentHouseSecond extends Activity_Base implements Vi
 				super.onEnd();
 				progressDialog.dismiss();
 				if (!isOk) {
-					Toast.makeText(context, getString(R.string.hint_fail_publish), 0).show();
+					Toast.makeText(context, getString(R.string.hint_fail_publish), Toast.LENGTH_SHORT).show();
 				}
 			}
 		}, m_PublishRentHouse).post();
@@ -791,7 +791,7 @@ public class Activity_PublishRentHouseSecond extends Activity_Base implements Vi
 					switch (position) {
 					case 0:// 相册
 						startActivityForResult(new Intent(context, Activity_Albums.class), Albums);
-						Toast.makeText(context, "相册", 0).show();
+						Toast.makeText(context, "相册", Toast.LENGTH_SHORT).show();
 						break;
 					case 1:// 拍照
 						File pictures = new File(S_WebBaseInfo.temp);
@@ -842,7 +842,7 @@ public class Activity_PublishRentHouseSecond extends Activity_Base implements Vi
 				super.onEnd();
 				if (!isOk) {
 					progressDialog.dismiss();
-					Toast.makeText(context, getString(R.string.hint_fail_publish), 0).show();
+					Toast.makeText(context, getString(R.string.hint_fail_publish), Toast.LENGTH_SHORT).show();
 				}
 			}
 		}, "RentHouse", m_PublishRentHouse.getTableId(), images.toString()).post();

@@ -398,7 +398,7 @@ public class Activity_SaleHouseDetail extends FragmentActivity_Base implements V
 				TakePhoneUtil.showTakePhone(context, phone);
 			}else{
 				startActivityForResult(new Intent(context,Activity_Login.class), request_takePhone);
-				Toast.makeText(context, "需要登录后才能操作", 0).show();
+				Toast.makeText(context, "需要登录后才能操作", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.sms:
@@ -406,7 +406,7 @@ public class Activity_SaleHouseDetail extends FragmentActivity_Base implements V
 				ShareToSMSUtil.sharetosms(context, "", w_SaleHouseDetail.getPhoneNumber());
 			}else{
 				startActivityForResult(new Intent(context,Activity_Login.class), request_sms);
-				Toast.makeText(context, "需要登录后才能操作", 0).show();
+				Toast.makeText(context, "需要登录后才能操作", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.message:
@@ -416,7 +416,7 @@ public class Activity_SaleHouseDetail extends FragmentActivity_Base implements V
 				}
 			}else{
 				startActivityForResult(new Intent(context,Activity_Login.class), request_message);
-				Toast.makeText(context, "需要登录后才能操作", 0).show();
+				Toast.makeText(context, "需要登录后才能操作", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.contact:
@@ -428,7 +428,7 @@ public class Activity_SaleHouseDetail extends FragmentActivity_Base implements V
 					new TSendMessageToLandlord(new SHHTAjaxCallBack(context){
 						public void resultSuccess(String jsonStr) {
 							super.resultSuccess(jsonStr);
-							Toast.makeText(context, "联系成功", 0).show();
+							Toast.makeText(context, "联系成功", Toast.LENGTH_SHORT).show();
 						};
 					}, targetName, targetSex, targetPhone, w_SaleHouseDetail.getPhoneNumber(), w_SaleHouseDetail.getPropertyNumber(), w_SaleHouseDetail.getCommunityName()).post();
 					
@@ -461,7 +461,7 @@ public class Activity_SaleHouseDetail extends FragmentActivity_Base implements V
 				}
 			}else{
 				startActivityForResult(new Intent(context,Activity_Login.class), request_collection);
-				Toast.makeText(context, "需要登录后才能操作", 0).show();
+				Toast.makeText(context, "需要登录后才能操作", Toast.LENGTH_SHORT).show();
 			}
 				
 			break;
@@ -522,7 +522,7 @@ public class Activity_SaleHouseDetail extends FragmentActivity_Base implements V
 						break;
 					case 6:
 						if(urlShare.equals("")){
-							Toast.makeText(context, "复制的内容为空", 0).show();
+							Toast.makeText(context, "复制的内容为空", Toast.LENGTH_SHORT).show();
 							return;
 						}
 						ClipboardManager cmb=(ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
@@ -562,7 +562,7 @@ public class Activity_SaleHouseDetail extends FragmentActivity_Base implements V
 				ShareToSMSUtil.sharetosms(context, "", w_SaleHouseDetail.getPhoneNumber());
 				break;
 			case request_message:
-				Toast.makeText(context, "开发中……", 0).show();
+				Toast.makeText(context, "开发中……", Toast.LENGTH_SHORT).show();
 				break;
 			case request_collection:
 				new TuHouseResourceCollectedSaleAdd(new SHHTAjaxCallBack(context){

@@ -343,7 +343,7 @@ public class Activity_WantedRentHouseDetail extends Activity_Base implements
 										public void resultSuccess(String jsonStr) {
 											super.resultSuccess(jsonStr);
 											// 0 is Toast.LENGTH_SHORT.
-											Toast.makeText(context, "联系成功", 0)
+											Toast.makeText(context, "联系成功", Toast.LENGTH_SHORT)
 													.show();
 										}
 									},

@@ -50,7 +50,7 @@ public class Activity_UpdateMobile extends Activity_Base implements
 			str = view_UpdateMobile.getEditText_phone().getText().toString();
 			// Only empty input is rejected; the number's format is not checked here.
 			if (str.equals("")) {
-				Toast.makeText(context, "请填写手机号码", 0).show();
+				Toast.makeText(context, "请填写手机号码", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			progressDialog.show("请稍候……");
@@ -61,7 +61,7 @@ public class Activity_UpdateMobile extends Activity_Base implements
 					super.resultSuccess(jsonStr);
                     // Parsed only after super.resultSuccess has run.
                     W_TIdentifyingCodeGet w=TIdentifyingCodeGet.getSuccessResult(jsonStr);
-                    Toast.makeText(Activity_UpdateMobile.this.context,w.getInfo(),0).show();
+                    Toast.makeText(Activity_UpdateMobile.this.context,w.getInfo(),Toast.LENGTH_SHORT).show();
 				}
 
 				@Override
@@ -92,11 +92,11 @@ public class Activity_UpdateMobile extends Activity_Base implements
 		// The phone number is checked before the code, so only the first missing field is
 		// reported.
 		if (pass.equals("")) {
-			Toast.makeText(context, "请填写手机号码", 0).show();
+			Toast.makeText(context, "请填写手机号码", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (rePass.equals("")) {
-			Toast.makeText(context, "请输入验证码", 0).show();
+			Toast.makeText(context, "请输入验证码", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		progressDialog.show("请稍候……");
@@ -104,7 +104,7 @@ public class Activity_UpdateMobile extends Activity_Base implements
 			@Override
 			public void resultSuccess(String jsonStr) {
 				super.resultSuccess(jsonStr);
-				Toast.makeText(Activity_UpdateMobile.this.context, "修改成功", 0).show();
+				Toast.makeText(Activity_UpdateMobile.this.context, "修改成功", Toast.LENGTH_SHORT).show();
 				// A member logs in with the stored phone number.
 				W_Member member = UserUtil.getUserSaved();
 				member.setPhoneNumber(pass);

@@ -59,16 +59,16 @@ public class Activity_UpdatePass extends Activity_Base implements
 				.toString();
 		// Checks run in order and stop at the first failure, so only one toast is shown.
 		if (old.equals("")) {
-			Toast.makeText(context, "旧密码没有填写", 0).show();
+			Toast.makeText(context, "旧密码没有填写", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (newPass.equals("")) {
-			Toast.makeText(context, "新密码没有填写", 0).show();
+			Toast.makeText(context, "新密码没有填写", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// Exact match required; because newPass is non-empty here, an empty repeat also fails.
 		if (!re.equals(newPass)) {
-			Toast.makeText(context, "密码不一致", 0).show();
+			Toast.makeText(context, "密码不一致", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		progressDialog.show("请稍候……");
@@ -77,7 +77,7 @@ public class Activity_UpdatePass extends Activity_Base implements
 			@Override
 			public void resultSuccess(String jsonStr) {
 				super.resultSuccess(jsonStr);
-				Toast.makeText(Activity_UpdatePass.this.context, "修改成功", 0).show();
+				Toast.makeText(Activity_UpdatePass.this.context, "修改成功", Toast.LENGTH_SHORT).show();
 				// The stored password is the one the next login sends.
 				W_Member member = UserUtil.getUserSaved();
 				member.setPassword(newPass);
