@@ -852,10 +852,10 @@ public class Activity_MapModeRent extends Activity_Base implements View.OnClickL
 	// 隐藏二级列表,并按选中项更新更多列表的选中状态
 	private void invisibleList() {
 		// 4 is View.INVISIBLE. Hiding the lists keeps their space in the layout.
-		view_mapMode.getLayout_Screening().getListView_room().setVisibility(4);
-		view_mapMode.getLayout_Screening().getListView_feature().setVisibility(4);
-		view_mapMode.getLayout_Screening().getListView_square().setVisibility(4);
-		view_mapMode.getLayout_Screening().getListView_sort().setVisibility(4);
+		view_mapMode.getLayout_Screening().getListView_room().setVisibility(View.INVISIBLE);
+		view_mapMode.getLayout_Screening().getListView_feature().setVisibility(View.INVISIBLE);
+		view_mapMode.getLayout_Screening().getListView_square().setVisibility(View.INVISIBLE);
+		view_mapMode.getLayout_Screening().getListView_sort().setVisibility(View.INVISIBLE);
 		// A "more" entry shows as selected when its sub-list holds anything other than its default
 		// first entry.
 		if (roomAdapter.getSelection() < 1) {

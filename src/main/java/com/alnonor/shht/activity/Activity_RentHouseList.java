@@ -441,16 +441,16 @@ public class Activity_RentHouseList extends Activity_Base implements View.OnClic
 			switch (position) {
 			case 0:
 				// 0 is View.VISIBLE. Only the sub-list of the tapped category is shown.
-				view_RentHouseList.getLayout_Screening().getListView_room().setVisibility(0);
+				view_RentHouseList.getLayout_Screening().getListView_room().setVisibility(View.VISIBLE);
 				break;
 			case 1:
-				view_RentHouseList.getLayout_Screening().getListView_feature().setVisibility(0);
+				view_RentHouseList.getLayout_Screening().getListView_feature().setVisibility(View.VISIBLE);
 				break;
 			case 2:
-				view_RentHouseList.getLayout_Screening().getListView_square().setVisibility(0);
+				view_RentHouseList.getLayout_Screening().getListView_square().setVisibility(View.VISIBLE);
 				break;
 			case 3:
-				view_RentHouseList.getLayout_Screening().getListView_sort().setVisibility(0);
+				view_RentHouseList.getLayout_Screening().getListView_sort().setVisibility(View.VISIBLE);
 				break;
 			}
 			moreAdapter.notifyDataSetChanged();
