@@ -26,7 +26,7 @@ public class Activity_MapSearch extends Activity_Base implements
 		setContentView(view_mapSearch.getView());
 		setListener();
 		// 3 equals EditorInfo.IME_ACTION_SEARCH, the action the editor listener waits for.
-		view_mapSearch.getEditText_search().setImeOptions(3);
+		view_mapSearch.getEditText_search().setImeOptions(EditorInfo.IME_ACTION_SEARCH);
 
 	}
 

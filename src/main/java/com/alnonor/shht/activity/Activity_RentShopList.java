@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.BaseAdapter;
@@ -236,7 +237,7 @@ public class Activity_RentShopList extends Activity_Base implements
 		public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 			// 3 is EditorInfo.IME_ACTION_SEARCH. Other editor actions return false so the default
 			// handling still applies.
-			if (v == view_RentShopList.getEditText_search() && actionId == 3) {
+			if (v == view_RentShopList.getEditText_search() && actionId == EditorInfo.IME_ACTION_SEARCH) {
 				String str = view_RentShopList.getEditText_search().getText()
 						.toString();
 				m_RentShopList.setKeyWord(str);
