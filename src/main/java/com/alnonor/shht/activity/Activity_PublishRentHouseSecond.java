@@ -541,7 +541,7 @@ public class Activity_PublishRentHouseSecond extends Activity_Base implements Vi
 				});
 		// -1 is Activity.RESULT_OK. Cancelled facility, feature, community, album and delete
 		// screens change nothing.
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			if (requestCode == PublishFacility) {
 				facility = (ArrayList<M_Data>) data.getSerializableExtra("CONTENT");
 				// Joins only the selected entries with commas: with A, B, C where A and C are
