@@ -15,6 +15,7 @@ import com.alnonor.shht.R;
 import com.alnonor.shht.SHHTAjaxCallBack;
 import com.alnonor.shht.activity.Activity_Base;
 import com.alnonor.shht.activity.Activity_SelfDesc;
+import com.alnonor.shht.constant.S_User;
 import com.alnonor.shht.constant.S_WebBaseInfo;
 import com.alnonor.shht.model.M_BrokerCerAdd;
 import com.alnonor.shht.qiniu.UFM_HeadImage;
@@ -448,10 +449,10 @@ public class Activity_BrokerCerAdd extends Activity_Base implements View.OnClick
 	 */
 	private void setViewWithCertifyStatus(Integer state) {
 		
-		if(state==null) state=4 ;
+		if(state==null) state=S_User.STATE_NO_APPLY ;
 		
 		switch(state) {
-			case 1:
+			case S_User.STATE_APPLYING:
 				view_BrokerCerAdd.getBtn_certifying().setVisibility(View.VISIBLE);
 				view_BrokerCerAdd.getBtn_certifying().setEnabled(false);
 				
@@ -459,7 +460,7 @@ public class Activity_BrokerCerAdd extends Activity_Base implements View.OnClick
 				view_BrokerCerAdd.getTv_hint_certifying().setVisibility(View.VISIBLE);
 				
 				break;
-			case 2:
+			case S_User.STATE_DECLINED:
 				view_BrokerCerAdd.getBtn_certifying().setVisibility(View.VISIBLE);
 				view_BrokerCerAdd.getBtn_certifying().setText(R.string.certify_again);
 				
@@ -468,7 +469,7 @@ public class Activity_BrokerCerAdd extends Activity_Base implements View.OnClick
 				view_BrokerCerAdd.getTv_hint_certifying().setVisibility(View.VISIBLE);
 				view_BrokerCerAdd.getTv_hint_certifying().setText(R.string.hint_declined);
 				break;
-			case 3:
+			case S_User.STATE_PASSED:
 				view_BrokerCerAdd.getButton_sure().setText(R.string.certify_again);
 				
 				view_BrokerCerAdd.getTv_hint_certifying().setVisibility(View.VISIBLE);

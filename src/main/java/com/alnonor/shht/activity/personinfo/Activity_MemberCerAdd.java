@@ -14,6 +14,7 @@ import com.alnonor.shht.App;
 import com.alnonor.shht.R;
 import com.alnonor.shht.SHHTAjaxCallBack;
 import com.alnonor.shht.activity.Activity_Base;
+import com.alnonor.shht.constant.S_User;
 import com.alnonor.shht.constant.S_WebBaseInfo;
 import com.alnonor.shht.model.M_MemberCerAdd;
 import com.alnonor.shht.qiniu.UFM_HeadImage;
@@ -199,10 +200,10 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 	private void setViewWithCertifyStatus(Integer state){
 		// The switch unboxes the Integer, and a null would throw NullPointerException. 4 falls
 		// through to default instead.
-		if(state==null){state=4;}//null时走默认分支
+		if(state==null){state=S_User.STATE_NO_APPLY;}//null时走默认分支
 		switch (state) {
 		// Under review: submit is hidden and the certifying button is shown but disabled.
-		case 1://认证中
+		case S_User.STATE_APPLYING://认证中
 			view_MemberCerAdd.getBtn_certifying().setVisibility(View.VISIBLE);
 			view_MemberCerAdd.getBtn_certifying().setEnabled(false);
 			view_MemberCerAdd.getButton_sure().setVisibility(View.GONE);
@@ -210,7 +211,7 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 			break;
 		// Declined: the certifying button stays enabled and is relabeled for resubmission. Submit
 		// is hidden.
-		case 2://认证被拒绝->再次认证
+		case S_User.STATE_DECLINED://认证被拒绝->再次认证
 			view_MemberCerAdd.getBtn_certifying().setVisibility(View.VISIBLE);
 			view_MemberCerAdd.getBtn_certifying().setText(R.string.certify_again);
 			view_MemberCerAdd.getButton_sure().setVisibility(View.GONE);
@@ -218,7 +219,7 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 			view_MemberCerAdd.getTv_hint_certifying().setText(R.string.hint_declined);
 			break;	
 		// Passed: submit stays visible and is relabeled for re-certification.
-		case 3://认证通过
+		case S_User.STATE_PASSED://认证通过
 			view_MemberCerAdd.getButton_sure().setText(R.string.certify_again);
 			view_MemberCerAdd.getTv_hint_certifying().setVisibility(View.VISIBLE);
 			view_MemberCerAdd.getTv_hint_certifying().setText(R.string.hint_passed);

@@ -15,6 +15,7 @@ import com.alnonor.shht.App;
 import com.alnonor.shht.R;
 import com.alnonor.shht.SHHTAjaxCallBack;
 import com.alnonor.shht.activity.Activity_Base;
+import com.alnonor.shht.constant.S_User;
 import com.alnonor.shht.constant.S_WebBaseInfo;
 import com.alnonor.shht.model.M_MemberUpdateInfo;
 import com.alnonor.shht.qiniu.UFM_HeadImage;
@@ -186,7 +187,7 @@ public class Activity_PersonalInfo extends Activity_Base implements View.OnClick
                         w = wT.getMemberCer();
                         // State 4 is used when the response has no certification record, so the
                         // view shows certify_never.
-                        Integer state = 4;
+                        Integer state = S_User.STATE_NO_APPLY;
                         if (w != null) {
                             state = w.getState();
                         }
@@ -227,7 +228,7 @@ public class Activity_PersonalInfo extends Activity_Base implements View.OnClick
                     }
                     if (wT != null) {
                         W_BrokerCer w = wT.getBrokerCer();
-                        Integer state = 4;
+                        Integer state = S_User.STATE_NO_APPLY;
                         if (w != null) {
                             state = w.getState();
                         }
@@ -264,7 +265,7 @@ public class Activity_PersonalInfo extends Activity_Base implements View.OnClick
         // A null state is treated like no record (4). Values other than 1 to 4 leave the text as
         // it was.
         if (state == null) {
-            state = 4;
+            state = S_User.STATE_NO_APPLY;
         }
         TextView tv;
         if (isBroker) {
@@ -273,16 +274,16 @@ public class Activity_PersonalInfo extends Activity_Base implements View.OnClick
             tv = view_personalInfo.getTextView_identityCertificate();
         }
         switch (state) {
-            case 1:
+            case S_User.STATE_APPLYING:
                 tv.setText(R.string.being_certified);
                 break;
-            case 2:
+            case S_User.STATE_DECLINED:
                 tv.setText(R.string.certify_decline);
                 break;
-            case 3:
+            case S_User.STATE_PASSED:
                 tv.setText(R.string.been_certified);
                 break;
-            case 4:
+            case S_User.STATE_NO_APPLY:
                 tv.setText(R.string.certify_never);
                 break;
             default:
