@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.libs.util.PullToRefreshView;
 import com.alnonor.shht.R;
 import com.alnonor.shht.adapters.ServerPersonListAdapter;
+import com.alnonor.shht.constant.S_DataOfIntent;
 import com.alnonor.shht.util.CityUtil;
 import com.alnonor.shht.util.task.ITaskListener;
 import com.alnonor.shht.util.task.Task_BrokerList;
@@ -53,7 +54,7 @@ public class Activity_BrokerList extends Activity_Base implements
 				list);
 		// The adapter, the task and this activity share the same list instance. The task fills it,
 		// and item clicks read from it.
-		adapter.setVocation(4);
+		adapter.setVocation(S_DataOfIntent.BROKER);
 		listView.setAdapter(adapter);
 		listView.setonRefreshListener(new PullToRefreshView.OnRefreshListener() {
 			@Override

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.libs.util.PullToRefreshView;
 import com.alnonor.shht.R;
 import com.alnonor.shht.adapters.ServerPersonListAdapter;
+import com.alnonor.shht.constant.S_DataOfIntent;
 import com.alnonor.shht.util.task.ITaskListener;
 import com.alnonor.shht.util.task.Task_ProfessionalList;
 import com.alnonor.shht.view.View_HouseLawyerList;
@@ -48,7 +49,7 @@ public class Activity_HouseLawyerList extends Activity_Base implements
 
 	private void initLawyerList(){
 		ServerPersonListAdapter adapter = new ServerPersonListAdapter(this,list);
-		adapter.setVocation(1);
+		adapter.setVocation(S_DataOfIntent.LAWYER);
 		listView.setAdapter(adapter);
 		listView.setonRefreshListener(new PullToRefreshView.OnRefreshListener() {
 			
@@ -59,7 +60,7 @@ public class Activity_HouseLawyerList extends Activity_Base implements
 		});
 		// The refresh listener above reads this field only when a pull happens, so assigning it
 		// here, still inside onCreate, is early enough.
-		task_professionalList = new Task_ProfessionalList(context, 1, list, adapter, this);
+		task_professionalList = new Task_ProfessionalList(context, S_DataOfIntent.LAWYER, list, adapter, this);
 		
 		adapter.setTask(task_professionalList);
 		progressDialog.show("请稍候……");
@@ -88,7 +89,7 @@ public class Activity_HouseLawyerList extends Activity_Base implements
 			W_ServerPerson person = list.get(position-1);
 			// Type 1 matches the vocation and the task type set in initLawyerList. Keep them in
 			// step.
-			intent.putExtra("professionalType", 1);
+			intent.putExtra("professionalType", S_DataOfIntent.LAWYER);
 			intent.putExtra("professionalId", person.getId());
 			intent.putExtra("professionalHuanxinId", person.getHuanXinId());
 			startActivity(intent);			

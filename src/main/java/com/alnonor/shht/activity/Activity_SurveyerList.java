@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.libs.util.PullToRefreshView;
 import com.alnonor.shht.R;
 import com.alnonor.shht.adapters.ServerPersonListAdapter;
+import com.alnonor.shht.constant.S_DataOfIntent;
 import com.alnonor.shht.util.task.ITaskListener;
 import com.alnonor.shht.util.task.Task_ProfessionalList;
 import com.alnonor.shht.view.View_SurveyerList;
@@ -52,7 +53,7 @@ public class Activity_SurveyerList extends Activity_Base implements View.OnClick
 		ServerPersonListAdapter serverPersonListAdapter = new ServerPersonListAdapter(
 				Activity_SurveyerList.this, list);
 		// The same value 2 is passed to Task_ProfessionalList below; keep the two equal.
-		serverPersonListAdapter.setVocation(2);
+		serverPersonListAdapter.setVocation(S_DataOfIntent.SURVEYER);
 		
 		listView.setAdapter(serverPersonListAdapter);
 
@@ -66,7 +67,7 @@ public class Activity_SurveyerList extends Activity_Base implements View.OnClick
 		});
 
 		// /声明任务
-		task_professionalList = new Task_ProfessionalList(context, 2, list,
+		task_professionalList = new Task_ProfessionalList(context, S_DataOfIntent.SURVEYER, list,
 				serverPersonListAdapter, Activity_SurveyerList.this);
 		
 		serverPersonListAdapter.setTask(task_professionalList);
@@ -119,7 +120,7 @@ public class Activity_SurveyerList extends Activity_Base implements View.OnClick
 			W_ServerPerson serverPerson = list.get(positon - 1);
 
 			intent.putExtra("professionalType",
-					2);
+					S_DataOfIntent.SURVEYER);
 			intent.putExtra("professionalId",
 					serverPerson.getId());
 			intent.putExtra(

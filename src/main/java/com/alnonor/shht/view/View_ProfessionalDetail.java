@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alnonor.shht.App;
 import com.alnonor.shht.R;
+import com.alnonor.shht.constant.S_DataOfIntent;
 import com.alnonor.shht.customv_view.ContactBottomBar;
 import com.alnonor.shht.util.OtherUtil;
 import com.alnonor.shht.util.UserUtil;
@@ -79,18 +80,18 @@ public class View_ProfessionalDetail {
         // instance leaves the design rows hidden. Any other value changes nothing and keeps the
         // title set in the constructor.
         switch (professionalType) {
-            case 1:
+            case S_DataOfIntent.LAWYER:
                 ((View) mTvDesignType.getParent()).setVisibility(View.GONE);
                 ((View) mTvDesignCase.getParent()).setVisibility(View.GONE);
                 layout_Title_Common.getTextView_title().setText("律师");
                 break;
-            case 2:
+            case S_DataOfIntent.SURVEYER:
                 ((View) mTvDesignType.getParent()).setVisibility(View.GONE);
                 ((View) mTvDesignCase.getParent()).setVisibility(View.GONE);
                 ((View) mTvContentProf.getParent()).setVisibility(View.GONE);
                 layout_Title_Common.getTextView_title().setText(R.string.surveyor);
                 break;
-            case 3:
+            case S_DataOfIntent.DESIGNER:
                 layout_Title_Common.getTextView_title().setText("设计师");
                 break;
         }
@@ -123,7 +124,7 @@ public class View_ProfessionalDetail {
 
                 // Types 1 and 2 fill the same fields. Every other value, not only 3, takes the
                 // designer branch and also fills design type and design case.
-                if (professionalType == 1 || professionalType == 2) {
+                if (professionalType == S_DataOfIntent.LAWYER || professionalType == S_DataOfIntent.SURVEYER) {
                     mTvContentProf.setText(p_professionalDetail_data.getAreasOfSpecificity());
                     mTvContentLicense.setText(p_professionalDetail_data.getPractisingCertificateNo());
                 } else {//设计师

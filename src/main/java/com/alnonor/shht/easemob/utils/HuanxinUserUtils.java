@@ -11,6 +11,7 @@ import com.squareup.picasso.Picasso;
 import com.alnonor.shht.App;
 import com.alnonor.shht.R;
 import com.alnonor.shht.SHHTAjaxCallBack;
+import com.alnonor.shht.constant.S_DataOfIntent;
 import com.alnonor.shht.easemob.db.InviteMessgeDao;
 import com.alnonor.shht.easemob.db.UserDao;
 import com.alnonor.shht.easemob.domain.User;
@@ -274,7 +275,7 @@ public class HuanxinUserUtils {
         user.setAvatar(ser.getHeadImagePath());
         user.setNick(ser.getTheName());
         // Customer-service users are always vocation 5, which getVocationName shows as 客服.
-        user.setVocation(5);
+        user.setVocation(S_DataOfIntent.CUSTOMER_SERVER);
         
 		return user;
 	}
@@ -288,26 +289,26 @@ public class HuanxinUserUtils {
 	public static int getChatToType(W_HuanxinUser user) {
 		int type = -1;
 		if (user.getObjectType().equals("MemberBroker")) {
-			type = 4;
+			type = S_DataOfIntent.BROKER;
 		}else {
 			try {
 				switch (user.getProfessional()) {
-				case 1:
-					type = 1;
+				case S_DataOfIntent.LAWYER:
+					type = S_DataOfIntent.LAWYER;
 					break;
-				case 2:
-					type = 2;
+				case S_DataOfIntent.SURVEYER:
+					type = S_DataOfIntent.SURVEYER;
 					break;
-				case 3:
-					type = 3;
+				case S_DataOfIntent.DESIGNER:
+					type = S_DataOfIntent.DESIGNER;
 					break;
-				case 0:
-					type = 0;
+				case S_DataOfIntent.NORMAL_MEMBER:
+					type = S_DataOfIntent.NORMAL_MEMBER;
 					break;
 				}
 				
 			} catch (Exception e) {
-				type = 0;
+				type = S_DataOfIntent.NORMAL_MEMBER;
 			}
 			
 		}
@@ -323,26 +324,26 @@ public class HuanxinUserUtils {
 		
 		// 0 returns "" with no brackets. Listed codes are wrapped in 【】, e.g. 4 gives "【经纪人】".
 		switch (vocation) {
-		case 0:
+		case S_DataOfIntent.NORMAL_MEMBER:
 
 			return "";
-		case 1:
+		case S_DataOfIntent.LAWYER:
 			vocationName = "房产律师";
 			break;
 		
-		case 2:
+		case S_DataOfIntent.SURVEYER:
 			vocationName = "测量师";
 			break;
-		case 3:
+		case S_DataOfIntent.DESIGNER:
 			vocationName = "设计师";
 			break;
-		case 4:
+		case S_DataOfIntent.BROKER:
 			vocationName = "经纪人";
 			break;
-		case 5:
+		case S_DataOfIntent.CUSTOMER_SERVER:
 			vocationName = "客服";
 			break;
-		case 100:
+		case S_DataOfIntent.UNKNOWN:
 			vocationName = "未知";
 			break;
 
