@@ -50,6 +50,7 @@ import com.alnonor.shht.activity.Activity_SurveyerList;
 import com.alnonor.shht.activity.Activity_Valuation;
 import com.alnonor.shht.adapters.AdsFragmentAdapter;
 import com.alnonor.shht.adapters.FuncTabFragmentAdapter;
+import com.alnonor.shht.constant.S_AppDefault;
 import com.alnonor.shht.constant.S_DataOfIntent;
 import com.alnonor.shht.customv_view.Item_SaleHouse;
 import com.alnonor.shht.model.app.AppLibrary;
@@ -102,7 +103,7 @@ public class Fragment_Homepage extends Fragment implements OnClickListener {
 	private String[] imgUrls = null;
 	private String[] adUrls = null;
 	private String curCity = "苏州市";
-	private long curCityId = -1;
+	private long curCityId = S_AppDefault.INVALID_CITY_ID;
 	private boolean isLastModeNoPicture = false;
 	private InitReceiver initReceiver;
 
@@ -312,7 +313,7 @@ public class Fragment_Homepage extends Fragment implements OnClickListener {
 
 	private void initCurCity(String city) {
 		curCityId = CityUtil.getCityIdFromName(city);
-		if (curCityId == -1) {
+		if (curCityId == S_AppDefault.INVALID_CITY_ID) {
 			curCity = "苏州市";
 			curCityId = CityUtil.getCityIdFromName(curCity);
 		}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alnonor.shht.App;
+import com.alnonor.shht.constant.S_AppDefault;
 
 public class CitySharedPreferenceUtil {
 	private static final String SharePreferenceName = "CityPreference";
@@ -29,7 +30,7 @@ public class CitySharedPreferenceUtil {
 	public static Long readCityId(){
 		SharedPreferences sharedPreferences = App.getInstance().getSharedPreferences(SharePreferenceName, Context.MODE_PRIVATE);
 		// -1 means no city id is stored.
-		return sharedPreferences.getLong(CITY_ID, -1);
+		return sharedPreferences.getLong(CITY_ID, S_AppDefault.INVALID_CITY_ID);
 	}
 	
 	public static void saveCityId(Long cityId){

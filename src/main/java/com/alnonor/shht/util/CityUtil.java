@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.alnonor.shht.SHHTAjaxCallBack;
+import com.alnonor.shht.constant.S_AppDefault;
 import com.alnonor.shht.model.app.AppLibrary;
 import com.alnonor.shht.webinterface.TAreaRegionAreaList;
 import com.alnonor.shht.webinterface.TCityList;
@@ -46,10 +47,10 @@ public class CityUtil {
 			id = lib.getMapCities().get(name)
 					.getTableId();
 			if (id == null) {
-				id = -1l;
+				id = S_AppDefault.INVALID_CITY_ID;
 			}
 		} catch (Exception e) {
-			id = -1l;
+			id = S_AppDefault.INVALID_CITY_ID;
 		}
 		return id;
 	}

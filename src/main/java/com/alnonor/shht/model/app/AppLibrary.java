@@ -1,5 +1,6 @@
 package com.alnonor.shht.model.app;
 
+import com.alnonor.shht.constant.S_AppDefault;
 import com.alnonor.shht.webinterface.model.W_Advertisement;
 import com.alnonor.shht.webinterface.model.W_City;
 import com.alnonor.shht.webinterface.model.W_CityPartition;
@@ -37,7 +38,7 @@ public class AppLibrary {
 		mapCities = new HashMap<String, W_City>();
 		listPartitions = null;
 		currentCity = "苏州市";
-		currentCityId = -1;
+		currentCityId = S_AppDefault.INVALID_CITY_ID;
 		news = null;
 		listAd = null;
 		listSaleHouse = null;
@@ -54,7 +55,7 @@ public class AppLibrary {
 		mapCities.clear();
 		listPartitions = null;
 		currentCity = "苏州市";
-		currentCityId = -1;
+		currentCityId = S_AppDefault.INVALID_CITY_ID;
 
 		news = null;
 		listAd = null;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.libs.util.NetworkUtil;
 import com.alnonor.shht.App;
 import com.alnonor.shht.SHHTAjaxCallBack;
+import com.alnonor.shht.constant.S_AppDefault;
 import com.alnonor.shht.util.CityUtil;
 import com.alnonor.shht.util.UserUtil;
 import com.alnonor.shht.webinterface.TIndexList;
@@ -176,7 +177,7 @@ public class Initializer {
 		Long curCityId = CityUtil.getCityIdFromName(curCityName);
 		// A name with no id (-1) falls back to "苏州市" only when the city map has entries; with an
 		// empty map the -1 id is saved.
-		if (curCityId == -1 && lib.getMapCities().size() > 0) {
+		if (curCityId == S_AppDefault.INVALID_CITY_ID && lib.getMapCities().size() > 0) {
 			curCityName = "苏州市";
 			curCityId = CityUtil.getCityIdFromName(curCityName);
 		}
