@@ -102,7 +102,7 @@ public class Fragment_Homepage extends Fragment implements OnClickListener {
 	// 广告图片的URL地址
 	private String[] imgUrls = null;
 	private String[] adUrls = null;
-	private String curCity = "苏州市";
+	private String curCity = S_AppDefault.DEFAULT_CITY;
 	private long curCityId = S_AppDefault.INVALID_CITY_ID;
 	private boolean isLastModeNoPicture = false;
 	private InitReceiver initReceiver;
@@ -314,7 +314,7 @@ public class Fragment_Homepage extends Fragment implements OnClickListener {
 	private void initCurCity(String city) {
 		curCityId = CityUtil.getCityIdFromName(city);
 		if (curCityId == S_AppDefault.INVALID_CITY_ID) {
-			curCity = "苏州市";
+			curCity = S_AppDefault.DEFAULT_CITY;
 			curCityId = CityUtil.getCityIdFromName(curCity);
 		}
 

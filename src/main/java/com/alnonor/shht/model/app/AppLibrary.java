@@ -37,7 +37,7 @@ public class AppLibrary {
 	private AppLibrary() {
 		mapCities = new HashMap<String, W_City>();
 		listPartitions = null;
-		currentCity = "苏州市";
+		currentCity = S_AppDefault.DEFAULT_CITY;
 		currentCityId = S_AppDefault.INVALID_CITY_ID;
 		news = null;
 		listAd = null;
@@ -54,7 +54,7 @@ public class AppLibrary {
 	public void clear() {
 		mapCities.clear();
 		listPartitions = null;
-		currentCity = "苏州市";
+		currentCity = S_AppDefault.DEFAULT_CITY;
 		currentCityId = S_AppDefault.INVALID_CITY_ID;
 
 		news = null;

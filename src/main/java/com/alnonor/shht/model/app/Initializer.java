@@ -172,13 +172,13 @@ public class Initializer {
 	private void SaveCurCity() {
 		String curCityName = CityUtil.getCurCityNameFromShp();
 		if (curCityName == null) {
-			curCityName = "苏州市";
+			curCityName = S_AppDefault.DEFAULT_CITY;
 		}
 		Long curCityId = CityUtil.getCityIdFromName(curCityName);
 		// A name with no id (-1) falls back to "苏州市" only when the city map has entries; with an
 		// empty map the -1 id is saved.
 		if (curCityId == S_AppDefault.INVALID_CITY_ID && lib.getMapCities().size() > 0) {
-			curCityName = "苏州市";
+			curCityName = S_AppDefault.DEFAULT_CITY;
 			curCityId = CityUtil.getCityIdFromName(curCityName);
 		}
 		CityUtil.saveCurCityName(curCityName);
