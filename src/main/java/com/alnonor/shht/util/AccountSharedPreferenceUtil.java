@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alnonor.shht.App;
+import com.alnonor.shht.constant.S_AppDefault;
 import com.alnonor.shht.webinterface.model.W_Area;
 import com.alnonor.shht.webinterface.model.W_City;
 import com.alnonor.shht.webinterface.model.W_Member;
@@ -130,7 +131,7 @@ public class AccountSharedPreferenceUtil {
 
 		wMember.setPassword(preferences.getString(Password, ""));
 		wMember.setAccountType(preferences.getString(AccountType, ""));
-		wMember.setMemberId(preferences.getInt(MemberId, -1));
+		wMember.setMemberId(preferences.getInt(MemberId, S_AppDefault.INVALID_USER_ID));
 		wMember.setMemberName(preferences.getString(MemberName, ""));
 		wMember.setHeadImagePath(preferences.getString(Avatar,null));
 		wMember.setGender(preferences.getInt(Gender,-1));

@@ -10,6 +10,7 @@ import com.igexin.sdk.PushManager;
 import com.libs.util.NetworkUtil;
 import com.alnonor.shht.App;
 import com.alnonor.shht.SHHTAjaxCallBack;
+import com.alnonor.shht.constant.S_AppDefault;
 import com.alnonor.shht.easemob.ShhtHXSDKHelper;
 import com.alnonor.shht.easemob.utils.LoginHuanxin;
 import com.alnonor.shht.easemob.utils.LogoutHuanxin;
@@ -86,7 +87,7 @@ public class UserUtil {
 	 * @return Integer
 	 */
 	public static Integer getCurMemeberId() {
-		return hasLogin() == false ? Integer.valueOf(-1) : AccountSharedPreferenceUtil.read().getMemberId();
+		return hasLogin() == false ? Integer.valueOf(S_AppDefault.INVALID_USER_ID) : AccountSharedPreferenceUtil.read().getMemberId();
 	}
 
 	public static void saveHasLogin(boolean isLogin) {
