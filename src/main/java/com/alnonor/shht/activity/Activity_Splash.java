@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.animation.AlphaAnimation;
 
 import com.alnonor.shht.R;
+import com.alnonor.shht.constant.S_AppDefault;
 import com.alnonor.shht.fragment.Fragment_Splash;
 import com.alnonor.shht.model.app.Initializer;
 import com.alnonor.shht.util.CityUtil;
@@ -66,7 +67,7 @@ public class Activity_Splash extends FragmentActivity_Base implements Fragment_S
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					SystemClock.sleep(2000);
+					SystemClock.sleep(S_AppDefault.SPLASH_TIME);
 
 					runOnUiThread(new Runnable() {
 						@Override

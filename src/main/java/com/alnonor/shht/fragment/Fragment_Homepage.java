@@ -366,7 +366,7 @@ public class Fragment_Homepage extends Fragment implements OnClickListener {
 		adTimer.cancel();
 		if (count > 0) {
 			adTimer = new Timer();
-			adTimer.schedule(task, 5000, 5000);
+			adTimer.schedule(task, S_AppDefault.AD_LOOP_INTERVAL, S_AppDefault.AD_LOOP_INTERVAL);
 		}
 
 		if (news != null) {
