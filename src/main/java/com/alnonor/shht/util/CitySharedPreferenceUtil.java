@@ -69,7 +69,7 @@ public class CitySharedPreferenceUtil {
 		// The same fallback applies when the key is missing and when the stored text fails to
 		// parse.
 		String latitudeStr = sharedPreferences.getString(CUR_LATITUDE, "31.1553");
-		double lat = 31.1553;
+		double lat = S_AppDefault.DEFAULT_LATITUDE;
 		try {
 			lat = Double.valueOf(latitudeStr);
 		}catch (Exception e){}
@@ -88,7 +88,7 @@ public class CitySharedPreferenceUtil {
 		// As with latitude, 120.4341 is used both when the value is missing and when it cannot be
 		// parsed.
 		String longitudeStr = sharedPreferences.getString(CUR_LONGITUDE, "120.4341");
-		double lng = 120.4341;
+		double lng = S_AppDefault.DEFAULT_LONGITUDE;
 		try {
 			lng = Double.valueOf(longitudeStr);
 		}catch (Exception e){} 
