@@ -263,10 +263,10 @@ public class HouseMortgageCalculator {
 		result.setAssessCost((int) roundValue(calcAssessFeeNormal()));
 		// A fixed amount is stored next to the percentage-based assessment fee, and the result
 		// keeps both.
-		result.setAssessCostZhiWu(1000);
+		result.setAssessCostZhiWu(S_PredeterminedValues.ASSESS_FEE_ZHIWU);
 		// 证照费
 		result.setCertificateCost((int) roundValue(calcCertificateFeeNormal()));
-		result.setCertificateCostZhiWu(1000);
+		result.setCertificateCostZhiWu(S_PredeterminedValues.CERTIFICATE_FEE_ZHIWU);
 
 	}
 
@@ -305,7 +305,7 @@ public class HouseMortgageCalculator {
 	 * @return
 	 */
 	private double calcStampTax() {
-		return calcTotalPrice() * 0.0005;
+		return calcTotalPrice() * S_PredeterminedValues.STAMP_TAX_RATE;
 	}
 
 	/**
@@ -317,9 +317,9 @@ public class HouseMortgageCalculator {
 		AreaRank rank;
 		// Bands: below 90 is LOW, 90 up to but not including 144 is MEDIUM, 144 and above is
 		// HIGHT. NaN fails both comparisons and lands in HIGHT.
-		if (area < 90) {
+		if (area < S_PredeterminedValues.SQ_LOW) {
 			rank = AreaRank.LOW;
-		} else if (area >= 90 && area < 144) {
+		} else if (area >= S_PredeterminedValues.SQ_LOW && area < S_PredeterminedValues.SQ_MED) {
 			rank = AreaRank.MEDIUM;
 		} else {
 			rank = AreaRank.HIGHT;
@@ -361,7 +361,7 @@ public class HouseMortgageCalculator {
 	 * @return
 	 */
 	private double calcAssessFeeNormal() {
-		return calcTotalPrice() * 0.003;
+		return calcTotalPrice() * S_PredeterminedValues.ASSESS_FEE_NORMAL_RATE;
 	}
 
 	/**
@@ -369,7 +369,7 @@ public class HouseMortgageCalculator {
 	 * @return
 	 */
 	private double calcCertificateFeeNormal() {
-		return calcTotalPrice() * 0.003;
+		return calcTotalPrice() * S_PredeterminedValues.CERTIFICATE_FEE_NORMAL_RATE;
 	}
 
 	/**
@@ -381,100 +381,100 @@ public class HouseMortgageCalculator {
 		if (isFirst && isFor2Years && isOnly) { // 首套 无房 满两年 无贷款
 			switch (areaRank) {
 			case LOW:
-				useRate = 0.01;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_FTOL;
 				break;
 			case MEDIUM:
-				useRate = 0.015;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_FTOM;
 				break;
 			case HIGHT:
-				useRate = 0.03;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_FTOH;
 				break;
 			}
 		} else if (isFirst && isFor2Years && !isOnly) {// 首套 无房 满两年 有贷款
 
 			switch (areaRank) {
 			case LOW:
-				useRate = 0.01;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_FTL;
 				break;
 			case MEDIUM:
-				useRate = 0.015;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_FTM;
 				break;
 			case HIGHT:
-				useRate = 0.03;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_FTH;
 				break;
 			}
 		} else if (isFirst && !isFor2Years && isOnly) {// 首套 无房 不满两年 无贷款
 
 			switch (areaRank) {
 			case LOW:
-				useRate = 0.01;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_FOL;
 				break;
 			case MEDIUM:
-				useRate = 0.015;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_FOM;
 				break;
 			case HIGHT:
-				useRate = 0.03;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_FOH;
 				break;
 			}
 		} else if (isFirst && !isFor2Years && !isOnly) {// 首套 无房 不满两年 有贷款
 			switch (areaRank) {
 			case LOW:
-				useRate = 0.01;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_FL;
 				break;
 			case MEDIUM:
-				useRate = 0.015;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_FM;
 				break;
 			case HIGHT:
-				useRate = 0.03;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_FH;
 				break;
 			}
 		} else if (!isFirst && isFor2Years && isOnly) {// 二套 有房 满两年 无贷款
 			switch (areaRank) {
 			case LOW:
-				useRate = 0.03;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_TOL;
 				break;
 			case MEDIUM:
-				useRate = 0.03;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_TOM;
 				break;
 			case HIGHT:
-				useRate = 0.03;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_TOH;
 				break;
 			}
 
 		} else if (!isFirst && isFor2Years && !isOnly) {// 二套 有房 满两年 有贷款
 			switch (areaRank) {
 			case LOW:
-				useRate = 0.03;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_TL;
 				break;
 			case MEDIUM:
-				useRate = 0.03;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_TM;
 				break;
 			case HIGHT:
-				useRate = 0.03;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_TH;
 				break;
 			}
 		} else if (!isFirst && !isFor2Years && isOnly) {// 二套 有房 不满两年 无贷款
 			switch (areaRank) {
 			case LOW:
-				useRate = 0.03;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_OL;
 				break;
 			case MEDIUM:
-				useRate = 0.03;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_OM;
 				break;
 			case HIGHT:
-				useRate = 0.03;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_OH;
 				break;
 			}
 		} else if (!isFirst && !isFor2Years && !isOnly) {// 二套 有房 不满两年 有贷款
 			switch (areaRank) {
 			case LOW:
-				useRate = 0.03;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_L;
 				break;
 			case MEDIUM:
-				useRate = 0.03;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_M;
 				break;
 			case HIGHT:
-				useRate = 0.03;
+				useRate = S_PredeterminedValues.DEED_TAX_RATE_H;
 				break;
 			}
 		}
@@ -497,26 +497,26 @@ public class HouseMortgageCalculator {
 		if (isFirst && isFor2Years && isOnly) { // 首套 无房 满两年 无贷款
 			switch (areaRank) {
 			case LOW:
-				useRate = 0.0;
+				useRate = S_PredeterminedValues.OPERATING_FEE_RATE_FTOL;
 				break;
 			case MEDIUM:
-				useRate = 0.0;
+				useRate = S_PredeterminedValues.OPERATING_FEE_RATE_FTOM;
 				break;
 			case HIGHT:
-				useRate = 0.0;
+				useRate = S_PredeterminedValues.OPERATING_FEE_RATE_FTOH;
 				break;
 			}
 		} else if (isFirst && isFor2Years && !isOnly) { // 首套 无房 满两年 有贷款
 
 			switch (areaRank) {
 			case LOW:
-				useRate = 0.0;
+				useRate = S_PredeterminedValues.OPERATING_FEE_RATE_FTL;
 				break;
 			case MEDIUM:
-				useRate = 0.0;
+				useRate = S_PredeterminedValues.OPERATING_FEE_RATE_FTM;
 				break;
 			case HIGHT:
-				useRate = 0.0;
+				useRate = S_PredeterminedValues.OPERATING_FEE_RATE_FTH;
 				break;
 			}
 		} else if (isFirst && !isFor2Years && isOnly) {// 首套 无房 不满两年 无贷款
@@ -547,26 +547,26 @@ public class HouseMortgageCalculator {
 		} else if (!isFirst && isFor2Years && isOnly) {// 二套 有房 满两年 无贷款
 			switch (areaRank) {
 			case LOW:
-				useRate = 0.0;
+				useRate = S_PredeterminedValues.OPERATING_FEE_RATE_TOL;
 				break;
 			case MEDIUM:
-				useRate = 0.0;
+				useRate = S_PredeterminedValues.OPERATING_FEE_RATE_TOM;
 				break;
 			case HIGHT:
-				useRate = 0.0;
+				useRate = S_PredeterminedValues.OPERATING_FEE_RATE_TOH;
 				break;
 			}
 
 		} else if (!isFirst && isFor2Years && !isOnly) {// 二套 有房 满两年 有贷款
 			switch (areaRank) {
 			case LOW:
-				useRate = 0.00;
+				useRate = S_PredeterminedValues.OPERATING_FEE_RATE_TL;
 				break;
 			case MEDIUM:
-				useRate = 0.00;
+				useRate = S_PredeterminedValues.OPERATING_FEE_RATE_TM;
 				break;
 			case HIGHT:
-				useRate = 0.00;
+				useRate = S_PredeterminedValues.OPERATING_FEE_RATE_TH;
 				break;
 			}
 		} else if (!isFirst && !isFor2Years && isOnly) {// 二套 有房 不满两年 无贷款
@@ -612,100 +612,100 @@ public class HouseMortgageCalculator {
 		if (isFirst && isFor2Years && isOnly) { // 首套 无房 满两年 无贷款
 			switch (areaRank) {
 			case LOW:
-				useRate = 0;
+				useRate = S_PredeterminedValues.INCOME_RATE_FTOL;
 				break;
 			case MEDIUM:
-				useRate = 0;
+				useRate = S_PredeterminedValues.INCOME_RATE_FTOM;
 				break;
 			case HIGHT:
-				useRate = 0;
+				useRate = S_PredeterminedValues.INCOME_RATE_FTOH;
 				break;
 			}
 		} else if (isFirst && isFor2Years && !isOnly) {// 首套 无房 满两年 有贷款
 
 			switch (areaRank) {
 			case LOW:
-				useRate = 0.01;
+				useRate = S_PredeterminedValues.INCOME_RATE_FTL;
 				break;
 			case MEDIUM:
-				useRate = 0.01;
+				useRate = S_PredeterminedValues.INCOME_RATE_FTM;
 				break;
 			case HIGHT:
-				useRate = 0.01;
+				useRate = S_PredeterminedValues.INCOME_RATE_FTH;
 				break;
 			}
 		} else if (isFirst && !isFor2Years && isOnly) {// 首套 无房 不满两年 无贷款
 
 			switch (areaRank) {
 			case LOW:
-				useRate = 0;
+				useRate = S_PredeterminedValues.INCOME_RATE_FOL;
 				break;
 			case MEDIUM:
-				useRate = 0;
+				useRate = S_PredeterminedValues.INCOME_RATE_FOM;
 				break;
 			case HIGHT:
-				useRate = 0;
+				useRate = S_PredeterminedValues.INCOME_RATE_FOH;
 				break;
 			}
 		} else if (isFirst && !isFor2Years && !isOnly) {// 首套 无房 不满两年 有贷款
 			switch (areaRank) {
 			case LOW:
-				useRate = 0.01;
+				useRate = S_PredeterminedValues.INCOME_RATE_FL;
 				break;
 			case MEDIUM:
-				useRate = 0.01;
+				useRate = S_PredeterminedValues.INCOME_RATE_FM;
 				break;
 			case HIGHT:
-				useRate = 0.01;
+				useRate = S_PredeterminedValues.INCOME_RATE_FH;
 				break;
 			}
 		} else if (!isFirst && isFor2Years && isOnly) {// 二套 有房 满两年 无贷款
 			switch (areaRank) {
 			case LOW:
-				useRate = 0;
+				useRate = S_PredeterminedValues.INCOME_RATE_TOL;
 				break;
 			case MEDIUM:
-				useRate = 0;
+				useRate = S_PredeterminedValues.INCOME_RATE_TOM;
 				break;
 			case HIGHT:
-				useRate = 0;
+				useRate = S_PredeterminedValues.INCOME_RATE_TOH;
 				break;
 			}
 
 		} else if (!isFirst && isFor2Years && !isOnly) {// 二套 有房 满两年 有贷款
 			switch (areaRank) {
 			case LOW:
-				useRate = 0.01;
+				useRate = S_PredeterminedValues.INCOME_RATE_TL;
 				break;
 			case MEDIUM:
-				useRate = 0.01;
+				useRate = S_PredeterminedValues.INCOME_RATE_TM;
 				break;
 			case HIGHT:
-				useRate = 0.01;
+				useRate = S_PredeterminedValues.INCOME_RATE_TH;
 				break;
 			}
 		} else if (!isFirst && !isFor2Years && isOnly) {// 二套 有房 不满两年 无贷款
 			switch (areaRank) {
 			case LOW:
-				useRate = 0;
+				useRate = S_PredeterminedValues.INCOME_RATE_OL;
 				break;
 			case MEDIUM:
-				useRate = 0;
+				useRate = S_PredeterminedValues.INCOME_RATE_OM;
 				break;
 			case HIGHT:
-				useRate = 0;
+				useRate = S_PredeterminedValues.INCOME_RATE_OH;
 				break;
 			}
 		} else if (!isFirst && !isFor2Years && !isOnly) {// 二套 有房 不满两年 有贷款
 			switch (areaRank) {
 			case LOW:
-				useRate = 0.01;
+				useRate = S_PredeterminedValues.INCOME_RATE_L;
 				break;
 			case MEDIUM:
-				useRate = 0.01;
+				useRate = S_PredeterminedValues.INCOME_RATE_M;
 				break;
 			case HIGHT:
-				useRate = 0.01;
+				useRate = S_PredeterminedValues.INCOME_RATE_H;
 				break;
 			}
 		}
