@@ -27,6 +27,7 @@ import com.alnonor.shht.calc.RatesForDB;
 import com.alnonor.shht.calc.RatioSelectionUtil;
 import com.alnonor.shht.calc.RatioSelectionUtil.OnGetRateListener;
 import com.alnonor.shht.calc.RatioSelectionUtil.OnGetRatioListListener;
+import com.alnonor.shht.calc.S_PredeterminedValues;
 import com.alnonor.shht.calc.S_PredeterminedValues.LoanType;
 import com.alnonor.shht.util.WheelViewDialogUtil;
 import com.alnonor.shht.util.WheelViewDialogUtil.OnSaveListener;
@@ -94,38 +95,38 @@ public final class Fragment_PrematureRepayCalc extends Fragment implements
 		years.clear();
 		months.clear();
 		terms.clear();
-		for (int i = 2000; i <= 2050; i++) {
+		for (int i = S_PredeterminedValues.MIN_DATE_YEAR; i <= S_PredeterminedValues.MAX_DATE_YEAR; i++) {
 			years.add(i + "年");
 		}
 		for (int i = 1; i <= 12; i++) {
 			months.add(i + "月");
 		}
-		for (int i = 1; i <= 30; i++) {
+		for (int i = S_PredeterminedValues.MIN_LOAN_YEARS; i <= S_PredeterminedValues.MAX_LOAN_YEARS; i++) {
 			terms.add(i + "年" + "(" + i * 12 + "期)");
 		}
 
 		loanType = LoanType.COMMERCIAL;
 		isPayoffOnce = true;
 		isShrinkTerms = true;
-		totalLoan = 0;
+		totalLoan = S_PredeterminedValues.TOTAL_LOAN_PRE;
 		view_prematureRePayCacl.getEditText_totalAmount().setText(
 				"" + (int) totalLoan);
-		origLoanYears = 20;
+		origLoanYears = S_PredeterminedValues.TERMS_PRE;
 		// The terms list holds 1 to 30 years at index years - 1, so 20 years is index 19, shown as
 		// "20年(240期)".
 		posOriginalTerms = origLoanYears - 1;
 		view_prematureRePayCacl.getTextView_origTerms().setText(
 				terms.get(origLoanYears - 1));
-		first_pay_year = 2012;
-		first_pay_month = 1;
+		first_pay_year = S_PredeterminedValues.FIRST_YEAR_PRE;
+		first_pay_month = S_PredeterminedValues.FIRST_MONTH_PRE;
 		// The years list starts at 2000, so index = year - 2000; for example, 2012 is index 12.
 		// Only 2000 to 2050 can be picked.
-		posFirstPayYear = first_pay_year - 2000;
+		posFirstPayYear = first_pay_year - S_PredeterminedValues.MIN_DATE_YEAR;
 		posFirstPayMonth = first_pay_month - 1;
 		showFirstPayDate();
-		ahead_pay_year = 2012;
-		ahead_pay_month = 1;
-		posPlanedPayYear = ahead_pay_year - 2000;
+		ahead_pay_year = S_PredeterminedValues.AHEAD_YEAR_PRE;
+		ahead_pay_month = S_PredeterminedValues.AHEAD_MONTH_PRE;
+		posPlanedPayYear = ahead_pay_year - S_PredeterminedValues.MIN_DATE_YEAR;
 		posPlanedPayMonth = ahead_pay_month - 1;
 		showAheadPayDate();
 		prePay = 0;
@@ -444,7 +445,7 @@ public final class Fragment_PrematureRepayCalc extends Fragment implements
 							posFirstPayMonth = index[1];
 							// Wheel indexes back to values: year index 12 is 2012, and month index
 							// 0 is January.
-							first_pay_year = posFirstPayYear + 2000;
+							first_pay_year = posFirstPayYear + S_PredeterminedValues.MIN_DATE_YEAR;
 							first_pay_month = posFirstPayMonth + 1;
 							showFirstPayDate();
 							dialog.dismiss();
@@ -463,7 +464,7 @@ public final class Fragment_PrematureRepayCalc extends Fragment implements
 						public void onSave(Integer[] index) {
 							posPlanedPayYear = index[0];
 							posPlanedPayMonth = index[1];
-							ahead_pay_year = posPlanedPayYear + 2000;
+							ahead_pay_year = posPlanedPayYear + S_PredeterminedValues.MIN_DATE_YEAR;
 							ahead_pay_month = posPlanedPayMonth + 1;
 							showAheadPayDate();
 							dialog.dismiss();

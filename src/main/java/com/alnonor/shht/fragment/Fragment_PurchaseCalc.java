@@ -134,7 +134,7 @@ public final class Fragment_PurchaseCalc extends Fragment implements OnClickList
 		}
 
 		listLoanYears = new ArrayList<String>();
-		for (i = 1; i <= 30; i++)
+		for (i = S_PredeterminedValues.MIN_LOAN_YEARS; i <= S_PredeterminedValues.MAX_LOAN_YEARS; i++)
 		{
 			listLoanYears.add(i + " 年");
 		}
@@ -187,12 +187,12 @@ public final class Fragment_PurchaseCalc extends Fragment implements OnClickList
 		loanToValue = LOAN_TO_VALUES[posLoanToValue];
 		//公积金贷款默认年限20年
 		posAccuMortgageYears = 19;
-		mortgageYearsAccu = 20;
+		mortgageYearsAccu = S_PredeterminedValues.DEFAULT_MORTGAGE_YEARS;
 		view_purchaseCalc.getTextView_accuMortgageYears().setText(listLoanYears.get(posAccuMortgageYears));
 		//商业贷款默认年限20年
 		posCommMortgageYears = 19;
 		view_purchaseCalc.getTextView_commMortgageYears().setText(listLoanYears.get(posCommMortgageYears));
-		mortgageYearsComm = 20;
+		mortgageYearsComm = S_PredeterminedValues.DEFAULT_MORTGAGE_YEARS;
 		
 		// 初始化商贷显示值
 		if (pricePerSquareMeter == 0 || area == 0)
@@ -578,7 +578,7 @@ public final class Fragment_PurchaseCalc extends Fragment implements OnClickList
 							view_purchaseCalc.getTextView_loanToValue().setText(
 									listLoanToValueRatio.get(posLoanToValue));
 							// 成数转换
-							loanToValue = posLoanToValue + 2;
+							loanToValue = posLoanToValue + S_PredeterminedValues.MIN_LOAN_TO_VALUE;
 							// 成数变化后原始贷款也应该相应变化
 							showRawLoan();
 						}
