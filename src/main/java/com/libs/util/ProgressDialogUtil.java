@@ -21,12 +21,10 @@ public class ProgressDialogUtil {
 	
 	public static ProgressDialog show(Context context){
 		// Defaults: a touch outside does not close it, but the back key does.
-		ProgressDialog p = show(context, "loading…",false,true);
-		return p;
+		return show(context, "loading…",false,true);
 	}
 	
 	public static ProgressDialog show(Context context,String msg){
-		ProgressDialog p = show(context, msg,false,true);
-		return p;
+		return show(context, msg,false,true);
 	}
 }

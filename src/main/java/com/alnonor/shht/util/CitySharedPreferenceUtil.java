@@ -51,8 +51,7 @@ public class CitySharedPreferenceUtil {
 	public static String readCurCityPartitions(){
 		SharedPreferences sharedPreferences = App.getInstance().getSharedPreferences(SharePreferenceName, Context.MODE_PRIVATE);
 		// Defaults to "[]", so callers can always parse the result as a JSON array.
-		String jsonPartitions = sharedPreferences.getString(CITY_PARTITIONS, "[]");
-		return jsonPartitions;
+		return sharedPreferences.getString(CITY_PARTITIONS, "[]");
 	}
 	
 	public static void saveCurLatitude(double latitude){

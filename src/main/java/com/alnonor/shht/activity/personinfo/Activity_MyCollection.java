@@ -79,8 +79,7 @@ public class Activity_MyCollection extends FragmentActivity_Base implements View
 
 		@Override
 		public Fragment getItem(int arg0) {
-			Fragment f = fragments.get(arg0);
-			return f;
+			return fragments.get(arg0);
 		}
 	}
 
