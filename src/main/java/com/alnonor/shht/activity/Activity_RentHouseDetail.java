@@ -355,7 +355,7 @@ public class Activity_RentHouseDetail extends FragmentActivity_Base implements V
 			if (intent != null)
 				startActivity(intent);
 			else
-				DownloadAPKUtil.downloadAPK(context, System.getProperty("shht.host", "http://download.example/") + "Software/Android/app.apk", "房产数据");
+				DownloadAPKUtil.downloadAPK(context, System.getProperty("shht.host", "https://download.example/") + "Software/Android/app.apk", "房产数据");
 			break;
 		case R.id.comDetail:// 小区详情
 			startActivity(new Intent(context, Activity_CommunityDetail.class).putExtra("tableId",

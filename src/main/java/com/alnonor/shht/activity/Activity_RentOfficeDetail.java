@@ -337,7 +337,7 @@ public class Activity_RentOfficeDetail extends FragmentActivity_Base implements 
 			}
 			else
 			{
-				DownloadAPKUtil.downloadAPK(context, System.getProperty("shht.host", "http://downloads.example/") + "Software/Android/DataApp.apk", "房产数据");
+				DownloadAPKUtil.downloadAPK(context, System.getProperty("shht.host", "https://downloads.example/") + "Software/Android/DataApp.apk", "房产数据");
 			}
 			break;
 		case R.id.takePhone://电话

@@ -388,7 +388,7 @@ public class Activity_RentShopDetail extends FragmentActivity_Base implements
 			} else {
 				DownloadAPKUtil
 						.downloadAPK(context,
-								System.getProperty("shht.host", "http://www.download.example/") + "Software/Android/DataClient.apk",
+								System.getProperty("shht.host", "https://www.download.example/") + "Software/Android/DataClient.apk",
 								"房产数据");
 			}
 			break;

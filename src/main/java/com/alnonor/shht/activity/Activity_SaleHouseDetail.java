@@ -386,7 +386,7 @@ public class Activity_SaleHouseDetail extends FragmentActivity_Base implements V
 	        if (intent != null) {
 	        	startActivity(intent);
 	        } else {
-	        	DownloadAPKUtil.downloadAPK(context,System.getProperty("shht.host", "http://software.example/") + "Software/Android/app.apk", "房产信息");
+	        	DownloadAPKUtil.downloadAPK(context,System.getProperty("shht.host", "https://software.example/") + "Software/Android/app.apk", "房产信息");
 	        }
 			break;
 		case R.id.comDetail:

@@ -324,7 +324,7 @@ public class Activity_SaleOfficeDetail extends FragmentActivity_Base implements 
 				startActivity(intent);
 			} else {
 				DownloadAPKUtil.downloadAPK(context,
-						System.getProperty("shht.host", "http://download.example/") + "Software/Android/DataApp.apk", "房产数据");
+						System.getProperty("shht.host", "https://download.example/") + "Software/Android/DataApp.apk", "房产数据");
 			}
 			break;
 		case R.id.takePhone:

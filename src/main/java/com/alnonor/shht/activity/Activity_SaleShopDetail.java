@@ -299,7 +299,7 @@ public class Activity_SaleShopDetail extends FragmentActivity_Base implements Vi
 			if (intent != null) {
 				startActivity(intent);
 			} else {
-				DownloadAPKUtil.downloadAPK(context, System.getProperty("shht.host", "http://downloads.example/") + "Software/Android/App.apk", "房产助手");
+				DownloadAPKUtil.downloadAPK(context, System.getProperty("shht.host", "https://downloads.example/") + "Software/Android/App.apk", "房产助手");
 			}
 			break;
 		case R.id.takePhone:

@@ -190,7 +190,7 @@ public class Fragment_Homepage extends Fragment implements OnClickListener {
 			if (intent != null) {
 				startActivity(intent);
 			} else {
-				DownloadAPKUtil.downloadAPK(context, System.getProperty("shht.host", "http://downloads.example/") + "Software/Android/QueryApp.apk", "查询助手");
+				DownloadAPKUtil.downloadAPK(context, System.getProperty("shht.host", "https://downloads.example/") + "Software/Android/QueryApp.apk", "查询助手");
 			}
 			break;
 
