@@ -311,7 +311,7 @@ public class CityUtil {
 	 * @return
 	 */
 	public static String adjustCityName(String canonicalName) {
-		String name = null;
+		String name = canonicalName;
 		if (canonicalName == null) {
 			name = null;
 		} else {

@@ -89,6 +89,8 @@ public class Activity_CitySelectTest {
 			located.findViewById(R.id.ll_citySelect_locate).performClick();
 			assertEquals(Activity.RESULT_OK, shadowOf(located).getResultCode());
 			assertEquals("杭州市", shadowOf(located).getResultIntent().getStringExtra("city_selected"));
+			System.setProperty("shht.location", "延边朝鲜族自治州,42.9,129.5,吉林省延边朝鲜族自治州延吉市");
+			assertEquals("延边朝鲜族自治州", ((TextView) open().findViewById(R.id.tv_citySelect_locatedcity)).getText().toString());
 		} finally {
 			System.clearProperty("shht.location");
 		}
