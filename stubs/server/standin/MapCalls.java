@@ -65,10 +65,9 @@ final class MapCalls {
 	 * house list's filter, with the house type and the rent type (whole / shared) of the map.
 	 */
 	private static List<JsonObject> houses(Store st, Req r, String kind) {
-		String rentType = r.s("rentType") != null ? r.s("rentType") : r.s("rentTyper");
 		List<JsonObject> out = st.list(kind, h -> Store.num(h, "state", 0) == 1 && WantedCalls.matches(h, "cityId", r.d("cityId"))
 				&& ListingCalls.inPlace(st, h, r, false) && WantedCalls.matches(h, "houseType", r.s("houseType"))
-				&& WantedCalls.matches(h, "theType", rentType));
+				&& WantedCalls.matches(h, "theType", r.s("rentType")));
 		out.replaceAll(st::listingView);
 		out.removeIf(v -> !ListingCalls.matches(v, r, kind));
 		return out;

@@ -49,7 +49,7 @@ public class TRentHouseListForMap extends TWebBase {
 			this.map.put("keyWord", m.getKeyWord());
 		}
 		
-		this.map.put("rentTyper", inputParam.getRentType());
+		this.map.put("rentType", inputParam.getRentType());
 		// The community id and the paging keys are added whether or not a filter is present.
 		this.map.put("communityId", inputParam.getCommunityId());
 		this.map.put("pageNumber", pageNumber);

@@ -7,6 +7,7 @@ import static com.alnonor.shht.activity.Maps.open;
 import static com.alnonor.shht.activity.Maps.shown;
 import static com.alnonor.shht.activity.Maps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,10 @@ public class Activity_MapModeRentTest {
 		loaded(rentals);
 		String list = Steps.shown(rentals.findViewById(R.id.houselist));
 		assertTrue(list, list.contains("石路新村 3室1厅") && list.contains("1200元/月"));
+		filter.setTheType("整租");
+		Activity_MapRentCommunity whole = Robolectric.buildActivity(Activity_MapRentCommunity.class, new Intent(community).putExtra("house_filter", filter)).setup().get();
+		loaded(whole);
+		assertFalse(Steps.shown(whole.findViewById(R.id.houselist)).contains("1200元/月"));
 
 		rentals.findViewById(R.id.ib_maptitle_rightBtn).performClick();
 		assertEquals(Activity_RentHouseList.class.getName(), shadowOf(rentals).getNextStartedActivity().getComponent().getClassName());
