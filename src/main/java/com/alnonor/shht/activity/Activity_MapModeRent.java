@@ -804,8 +804,8 @@ public class Activity_MapModeRent extends Activity_Base implements View.OnClickL
 					}
 				} else if (position == m_screening.getTotalList().size() - 2) {
 					// The second-to-last entry is open-ended. For example, position 10 sets a
-					// minimum of 5000 with no upper limit.
-					m_RentHouseList.setLowerRent(position * 500);
+					// minimum of 4500 with no upper limit.
+					m_RentHouseList.setLowerRent((position - 1) * 500);
 					m_RentHouseList.setUpperRent(null);
 				} else if (position == m_screening.getTotalList().size() - 1) {
 					ScreenCustomUtil.showScreenCustom(context, new String[] { "自定义价格", "-", "元" }, new Dialog_ScreenCustom.SaveListener() {

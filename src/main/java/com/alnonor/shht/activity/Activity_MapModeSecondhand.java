@@ -883,8 +883,8 @@ public class Activity_MapModeSecondhand extends Activity_Base implements
 			} else {
 				if (position == m_screening.getTotalList().size() - 2) {
 					// The second-to-last entry has no upper bound. With 10 entries, position 8
-					// gives 400 and above.
-					m_SaleHouseList.setLowerPrice((50.0 * (position + 0.0)));
+					// gives 350 and above.
+					m_SaleHouseList.setLowerPrice((50.0 * (position - 1.0)));
 					m_SaleHouseList.setUpperPrice(null);
 				}
 				// 自定义

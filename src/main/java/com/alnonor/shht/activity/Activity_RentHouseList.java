@@ -350,9 +350,9 @@ public class Activity_RentHouseList extends Activity_Base implements View.OnClic
 					m_RentHouseList.setUpperRent(maxPrice);
 				}
 			} else if (position == m_screening.getTotalList().size() - 2) {
-				// The second-to-last entry is open-ended. Its lower bound is position * 500, so
-				// with ten entries position 8 means 4000 and up.
-				m_RentHouseList.setLowerRent(position * 500);
+				// The second-to-last entry is open-ended. Its lower bound is (position - 1) * 500,
+				// where the band before it ends, so with ten entries position 8 means 3500 and up.
+				m_RentHouseList.setLowerRent((position - 1) * 500);
 				m_RentHouseList.setUpperRent(null);
 			} else if (position == m_screening.getTotalList().size() - 1) {
 				ScreenCustomUtil.showScreenCustom(context, new String[] { "自定义价格", "-", "元" }, new Dialog_ScreenCustom.SaveListener() {

@@ -302,7 +302,7 @@ public class Activity_RentOfficeList extends Activity_Base implements View.OnCli
             rentAdapter.notifyDataSetChanged();
             // The last two entries of the rent list are special: size-2 means "this price and up",
             // and size-1 opens the custom price dialog. Every earlier entry is a 50-wide band.
-            // With 8 entries, position 3 gives 100 to 150, position 6 gives 300 with no upper
+            // With 8 entries, position 3 gives 100 to 150, position 6 gives 250 with no upper
             // bound, and position 7 opens the dialog.
             if (position < (m_screening.getRentList().size() - 2)) {
                 // Position 0 clears both bounds, so rent is not filtered.
@@ -317,7 +317,7 @@ public class Activity_RentOfficeList extends Activity_Base implements View.OnCli
                     m_RentOfficeList.setUpperRent(upperPrice);
                 }
             } else if (position == (m_screening.getRentList().size() - 2)) {
-                m_RentOfficeList.setLowerRent(position * 50);
+                m_RentOfficeList.setLowerRent((position - 1) * 50);
                 m_RentOfficeList.setUpperRent(null);
             } else {
 

@@ -391,7 +391,7 @@ public class Activity_RentShopList extends Activity_Base implements
 			rentAdapter.setSelection(position);
 			rentAdapter.notifyDataSetChanged();
 			// Rent rows are 0 for unlimited, then fixed 5000 bands, then an "above" row, then a
-			// custom row last. With 6 rows, position 2 gives 5000–10000, position 4 gives 20000
+			// custom row last. With 6 rows, position 2 gives 5000–10000, position 4 gives 15000
 			// and up, and position 5 opens the custom dialog.
 			if (position < m_screening.getRentList().size() - 2) {
 				if (position == 0) {// 如果没有选择的话
@@ -404,7 +404,7 @@ public class Activity_RentShopList extends Activity_Base implements
 					m_RentShopList.setUpperRent(after);
 				}
 			} else if (position == m_screening.getRentList().size() - 2) {
-				m_RentShopList.setLowerRent(position * 5000);
+				m_RentShopList.setLowerRent((position - 1) * 5000);
 				m_RentShopList.setUpperRent(null);
 			} else {
 				ScreenCustomUtil.showScreenCustom(context, new String[] {

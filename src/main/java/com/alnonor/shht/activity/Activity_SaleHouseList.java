@@ -590,7 +590,7 @@ public class Activity_SaleHouseList extends Activity_Base implements
 					m_SaleHouseList.setUpperPrice(after);
 				}
 			}else if(position==m_screening.getTotalList().size()-2){
-				m_SaleHouseList.setLowerPrice(50*(position+0.0));
+				m_SaleHouseList.setLowerPrice(50*(position-1.0));
 				m_SaleHouseList.setUpperPrice(null);
 			}else if(position==m_screening.getTotalList().size()-1){//自定义
 				ScreenCustomUtil.showScreenCustom(context, new String[]{"自定义价格","-","万"},new Dialog_ScreenCustom.SaveListener() {

@@ -488,7 +488,7 @@ public class Activity_SaleOfficeList extends Activity_Base implements
 
 			// Price bands: position 0 clears both bounds. Positions up to size-3 span (p-1)*50 to
 			// p*50, so position 3 gives 100 to 150. Position size-2 sets only a lower bound of
-			// p*50. The last entry opens the custom dialog.
+			// (p-1)*50. The last entry opens the custom dialog.
 			if (position < m_screening.getRentList().size() - 2) {
 				if (position == 0) {
 					m_SaleOfficeList.setLowerPrice(null);
@@ -500,7 +500,7 @@ public class Activity_SaleOfficeList extends Activity_Base implements
 					m_SaleOfficeList.setUpperPrice(upperPrice);
 				}
 			} else if (position == m_screening.getRentList().size() - 2) {
-				double lowerPrice = position * 50 + 0.0;
+				double lowerPrice = (position - 1) * 50 + 0.0;
 				m_SaleOfficeList.setLowerPrice(lowerPrice);
 				m_SaleOfficeList.setUpperPrice(null);
 			} else {

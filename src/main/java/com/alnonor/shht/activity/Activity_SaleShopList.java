@@ -599,10 +599,10 @@ public class Activity_SaleShopList extends Activity_Base implements
 				// does both, and only if a bound was entered.
 				break;
 			} else {
-				// The open-ended entry sets only a lower bound of 50 times its position. With six
-				// entries, position 4 gives 200 and above.
+				// The open-ended entry sets only a lower bound, where the band before it ends.
+				// With six entries, position 4 gives 150 and above.
 				m_SaleShopList
-						.setLowerPrice(50 * (position + 0d));
+						.setLowerPrice(50 * (position - 1d));
 				m_SaleShopList.setUpperPrice(null);
 			}
 			view_SaleShopList.getLayout_Screening().getTextView_total()

@@ -46,6 +46,9 @@ public class Activity_RentHouseListTest {
 		assertEquals("1000-1500元", tab(list, R.id.screen_total));
 		assertTrue(all(list).contains("石路新村 3室1厅") && all(list).contains("1200元/月"));
 		assertFalse(all(list).contains("3500元/月"));
+		load(list, () -> pick(total, R.id.total, 8));
+		assertEquals("3500元以上", tab(list, R.id.screen_total));
+		assertTrue(all(list).contains("3500元/月") && all(list).contains("8000元/月"));
 
 		load(list, () -> pick(total, R.id.total, 0));
 		View zone = popup(list, R.id.screen_zone);

@@ -65,6 +65,9 @@ public class Activity_SaleHouseListTest {
 		assertFalse("a house of another city", all(list).contains("湖南路小区"));
 
 		View total = popup(list, R.id.screen_total);
+		load(list, () -> pick(total, R.id.total, 8));
+		assertEquals("350万以上", ((TextView) list.findViewById(R.id.screen_total)).getText().toString());
+		assertTrue(prices(list).toString(), prices(list).containsAll(Arrays.asList(360.0, 380.0)));
 		load(list, () -> pick(total, R.id.total, 4));
 		assertEquals("150-200万", ((TextView) list.findViewById(R.id.screen_total)).getText().toString());
 		for (double price : prices(list))
