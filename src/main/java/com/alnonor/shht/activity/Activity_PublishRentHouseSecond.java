@@ -525,7 +525,7 @@ public class Activity_PublishRentHouseSecond extends Activity_Base implements Vi
 								Bitmap b = PhotosTagUtil.setThumbBitmap(filePathList.get(i));
 								mapList.add(b);
 							}
-							view_PublishRentHouseSecond.getLayout_photos().removeAllViews();
+							view_PublishRentHouseSecond.getLayout_photos().removeViewAt(view_PublishRentHouseSecond.getLayout_photos().getChildCount() - 1);
 							view_PublishRentHouseSecond.getLayout_photos().addView(
 									PhotosTagUtil.addTagView(context, mapList, DensityUtil.getScreenWidth(context),
 											itemListener, footListener));
@@ -587,7 +587,7 @@ public class Activity_PublishRentHouseSecond extends Activity_Base implements Vi
 					Bitmap bitmap = PhotosTagUtil.setThumbBitmap(filePathList.get(i));
 					mapList.add(bitmap);
 				}
-				view_PublishRentHouseSecond.getLayout_photos().removeAllViews();
+				view_PublishRentHouseSecond.getLayout_photos().removeViewAt(view_PublishRentHouseSecond.getLayout_photos().getChildCount() - 1);
 				view_PublishRentHouseSecond.getLayout_photos().addView(
 						PhotosTagUtil.addTagView(context, mapList, DensityUtil.getScreenWidth(context), itemListener,
 								footListener));
@@ -614,11 +614,12 @@ public class Activity_PublishRentHouseSecond extends Activity_Base implements Vi
 			}
 			if (requestCode == photo) { // 删除图
 				List<Integer> list = data.getIntegerArrayListExtra("delete");
+				int existing = w_RentHouse == null || w_RentHouse.getImageList() == null ? 0 : w_RentHouse.getImageList().size();
 				for (int i = list.size() - 1; i >= 0; i--) {
-					// The same index is removed from both lists so each uploaded URL stays paired
-					// with its local file; the last first, so the positions still to remove do
-					// not shift.
-					imageUrlList.remove((int) list.get(i));
+					// The same index, after the listing's own photos, is removed from both lists
+					// so each uploaded URL stays paired with its local file; the last first, so
+					// the positions still to remove do not shift.
+					imageUrlList.remove(existing + list.get(i));
 					filePathList.remove((int) list.get(i));
 				}
 				List<Bitmap> mapList = new ArrayList<Bitmap>();
@@ -626,7 +627,7 @@ public class Activity_PublishRentHouseSecond extends Activity_Base implements Vi
 					Bitmap bitmap = PhotosTagUtil.setThumbBitmap(filePathList.get(i));
 					mapList.add(bitmap);
 				}
-				view_PublishRentHouseSecond.getLayout_photos().removeAllViews();
+				view_PublishRentHouseSecond.getLayout_photos().removeViewAt(view_PublishRentHouseSecond.getLayout_photos().getChildCount() - 1);
 				view_PublishRentHouseSecond.getLayout_photos().addView(
 						PhotosTagUtil.addTagView(context, mapList, DensityUtil.getScreenWidth(context), itemListener,
 								footListener));

@@ -705,15 +705,15 @@ public class Activity_PublishSaleHouseSecond extends Activity_Base implements On
 					public void bitmapLocal(Bitmap bitmap, String path) {
 						switch (ImageType) {
 						case 0:
-							// The whole photo strip is rebuilt from filePathList each time,
-							// reloading a thumbnail for every path.
+							// The photo grid after the listing's own photos is rebuilt from
+							// filePathList each time, reloading a thumbnail for every path.
 							filePathList.add(path);
 							List<Bitmap> mapList = new ArrayList<Bitmap>();
 							for(int i=0;i<filePathList.size();i++){
 								Bitmap b = PhotosTagUtil.setThumbBitmap(filePathList.get(i));
 								mapList.add(b);
 							}
-							view_PublishSaleHouseSecond.getLayout_photos().removeAllViews();
+							view_PublishSaleHouseSecond.getLayout_photos().removeViewAt(view_PublishSaleHouseSecond.getLayout_photos().getChildCount() - 1);
 							view_PublishSaleHouseSecond.getLayout_photos().addView(PhotosTagUtil.addTagView(context, mapList,DensityUtil.getScreenWidth(context),itemListener,footListener));
 							break;
 						case 1:
@@ -783,7 +783,7 @@ public class Activity_PublishSaleHouseSecond extends Activity_Base implements On
 				{
 					Log.d("hello",i+"file: "+list.get(i));
 				}
-				view_PublishSaleHouseSecond.getLayout_photos().removeAllViews();
+				view_PublishSaleHouseSecond.getLayout_photos().removeViewAt(view_PublishSaleHouseSecond.getLayout_photos().getChildCount() - 1);
 				view_PublishSaleHouseSecond.getLayout_photos().addView(PhotosTagUtil.addTagView(context, mapList,DensityUtil.getScreenWidth(context),itemListener,footListener));
 				// imageCnt is raised by the number of picked files before their uploads start, so
 				// commit sees them as pending right away.
@@ -808,13 +808,13 @@ public class Activity_PublishSaleHouseSecond extends Activity_Base implements On
 			if(requestCode==photo)
 			{
 				// For each position returned in "delete", the entry at that position is removed
-				// from both the URL list and the local path list, the last first so that the
-				// positions still to remove do not shift.
+				// from the local path list and, after the listing's own photos, from the URL list,
+				// the last first so that the positions still to remove do not shift.
 				List<Integer> list=data.getIntegerArrayListExtra("delete");
-							
+				int existing = w_SaleHouse == null || w_SaleHouse.getImageList() == null ? 0 : w_SaleHouse.getImageList().size();
 				for(int i=list.size()-1;i>=0;i--)
 				{
-					imageUrlList.remove(list.get(i).intValue());
+					imageUrlList.remove(existing + list.get(i).intValue());
 					filePathList.remove(list.get(i).intValue());
 				}
 				List<Bitmap> mapList=new ArrayList<Bitmap>();
@@ -822,7 +822,7 @@ public class Activity_PublishSaleHouseSecond extends Activity_Base implements On
 					Bitmap bitmap=PhotosTagUtil.setThumbBitmap(filePathList.get(i));
 					mapList.add(bitmap);
 				}
-				view_PublishSaleHouseSecond.getLayout_photos().removeAllViews();
+				view_PublishSaleHouseSecond.getLayout_photos().removeViewAt(view_PublishSaleHouseSecond.getLayout_photos().getChildCount() - 1);
 				view_PublishSaleHouseSecond.getLayout_photos().addView(PhotosTagUtil.addTagView(context, mapList,DensityUtil.getScreenWidth(context),itemListener,footListener));
 			}
 		}

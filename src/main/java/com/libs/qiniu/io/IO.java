@@ -15,13 +15,17 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
- * 上传文件到七牛：在后台线程以multipart/form-data向Conf.UP_HOST提交token、key、自定义参数和文件，
+ * 上传文件到七牛：在后台线程依次以multipart/form-data向Conf.UP_HOST提交token、key、自定义参数和文件，
  * 结果在主线程回调
  */
 public class IO {
 	private static final String BOUNDARY = "----QiniuFormBoundary7MA4YWxkTrZu0gW";
+	/** 一个接一个上传，回调与提交的顺序相同 */
+	private static final ExecutorService UPLOADS = Executors.newSingleThreadExecutor();
 
 	/**
 	 * @param mimeType 文件的类型，extra.mimeType不为空时以后者为准
@@ -31,7 +35,7 @@ public class IO {
 	public static void putFile(Context context, final String upToken, final String key, final String mimeType,
 			final String fileName, final String filePath, final PutExtra extra, final JSONObjectRet ret) {
 		final Handler handler = new Handler(Looper.getMainLooper());
-		new Thread() {
+		UPLOADS.execute(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -50,7 +54,7 @@ public class IO {
 					});
 				}
 			}
-		}.start();
+		});
 	}
 
 	private static byte[] post(String upToken, String key, String mimeType, String fileName, String filePath,

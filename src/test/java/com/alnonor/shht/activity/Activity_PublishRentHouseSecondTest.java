@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 /** A broker publishes a house for rent, with a photo from the camera, in two steps. */
@@ -115,5 +117,24 @@ public class Activity_PublishRentHouseSecondTest {
 				new Intent().putExtra("RentHouseDetail", stored)).setup().get();
 		assertTrue(((RadioButton) edit.findViewById(R.id.entire)).isChecked());
 		assertTrue(Steps.shown(edit).contains("2500\n元/月\n押一付一\n"));
+
+		// a camera photo added and taken off again leaves the listing's own photo
+		ViewGroup strip = (ViewGroup) edit.findViewById(R.id.photo);
+		strip.getChildAt(1).performClick();
+		Steps.dialogRow(View.NO_ID, 1);
+		shadowOf(edit).receiveResult(Steps.started(edit).intent, Activity.RESULT_OK, null);
+		shadowOf(edit).receiveResult(Steps.started(edit).intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+		Steps.uploaded(edit, 2);
+		assertEquals(2, strip.getChildCount());
+		((ViewGroup) ((ViewGroup) strip.getChildAt(1)).getChildAt(0)).getChildAt(0).performClick();
+		Intent toViewer = Steps.started(edit).intent;
+		shadowOf(edit).receiveResult(toViewer, Activity.RESULT_OK, new Intent(toViewer).putExtra("delete", new ArrayList<Integer>(Arrays.asList(0))));
+		Steps.tap(edit, R.id.sure);
+		Steps.started(edit);
+		for (W_RentHouse h : TuRentHouseListForMe.getSuccessResult(UserUtilLoginTest.post(cb -> new TuRentHouseListForMe(cb, 1, 30, new M_RealEstateList())).json).getRentHouseList())
+			if (h.getTableId() == tableId) {
+				assertEquals(1, h.getImageList().size());
+				assertEquals(stored.getImagePath(), h.getImageList().get(0).getImagePath());
+			}
 	}
 }

@@ -23,6 +23,7 @@ import com.alnonor.shht.model.M_RealEstateList;
 import com.alnonor.shht.model.screening.M_Data;
 import com.alnonor.shht.util.UserUtilLoginTest;
 import com.alnonor.shht.webinterface.TuSaleHouseListForMe;
+import com.alnonor.shht.webinterface.model.W_Image;
 import com.alnonor.shht.webinterface.model.W_SaleHouse;
 
 import org.junit.Before;
@@ -114,6 +115,30 @@ public class Activity_PublishSaleHouseSecondTest {
 		assertEquals(2, mineStored.getImageList().size());
 		assertEquals(mineStored.getImageList().get(0).getImagePath(), mineStored.getImagePath());
 		assertTrue(mineStored.getImagePath().startsWith(System.getProperty(Backend.HOST_PROPERTY) + "image/"));
+
+		// edited: the listing's own photos stay through an album photo added and taken off again
+		Activity_PublishSaleHouseSecond edit = Robolectric.buildActivity(Activity_PublishSaleHouseSecond.class,
+				new Intent().putExtra("SaleHouseDetail", mineStored)).setup().get();
+		ViewGroup strip = (ViewGroup) edit.findViewById(R.id.photo);
+		strip.getChildAt(2).performClick();
+		Steps.dialogRow(View.NO_ID, 0);
+		shadowOf(edit).receiveResult(Steps.started(edit).intent, Activity.RESULT_OK, new Intent().putExtra("file", new ArrayList<String>(photos.subList(2, 3))));
+		Steps.uploaded(edit, 3);
+		assertEquals(3, strip.getChildCount());
+		((ViewGroup) ((ViewGroup) strip.getChildAt(2)).getChildAt(0)).getChildAt(0).performClick();
+		Intent toViewer = Steps.started(edit).intent;
+		shadowOf(edit).receiveResult(toViewer, Activity.RESULT_OK, new Intent(toViewer).putExtra("delete", new ArrayList<Integer>(Arrays.asList(0))));
+		Steps.tap(edit, R.id.sure);
+		Steps.started(edit);
+		List<String> kept = new ArrayList<String>();
+		for (W_SaleHouse h : TuSaleHouseListForMe.getSuccessResult(UserUtilLoginTest.post(cb -> new TuSaleHouseListForMe(cb, 1, 30, new M_RealEstateList())).json).getSaleHouseList())
+			if (h.getTableId() == tableId)
+				for (W_Image image : h.getImageList())
+					kept.add(image.getImagePath());
+		List<String> own = new ArrayList<String>();
+		for (W_Image image : mineStored.getImageList())
+			own.add(image.getImagePath());
+		assertEquals(own, kept);
 	}
 
 	@Test
