@@ -498,6 +498,10 @@ public class Activity_PublishRentHouseSecond extends Activity_Base implements Vi
 				resultCode, data, new UFM_HeadImage.ImageCommitListener() {
 					@Override
 					public void commit(List<String> imageUrlList) {
+						if (imageUrlList == null) {
+							Toast.makeText(context, "一张图片上传失败", Toast.LENGTH_SHORT).show();
+							return;
+						}
 						String imagePath = imageUrlList.get(0);
 						switch (imageType) {
 						case 0:

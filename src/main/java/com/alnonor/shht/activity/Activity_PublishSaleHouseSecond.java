@@ -684,6 +684,10 @@ public class Activity_PublishSaleHouseSecond extends Activity_Base implements On
 					@SuppressWarnings("deprecation")
 					@Override
 					public void commit(List<String> imageUrlList) {
+						if (imageUrlList == null) {
+							Toast.makeText(context, "一张图片上传失败", Toast.LENGTH_SHORT).show();
+							return;
+						}
 						String imagePath = imageUrlList.get(0);
 						switch (ImageType) {
 						case 0:

@@ -399,6 +399,10 @@ public class Activity_BrokerCerAdd extends Activity_Base implements View.OnClick
 						public void commit(List<String> imageUrlList) {
 							// Only the first uploaded URL is kept, since each slot holds one
 							// image.
+							if (imageUrlList == null) {
+								Toast.makeText(context, "一张图片上传失败", Toast.LENGTH_SHORT).show();
+								return;
+							}
 							String imagePath = imageUrlList.get(0);
 							switch(slot) {
 								case 1:

@@ -476,6 +476,10 @@ public class Activity_MemberCerAdd extends Activity_Base implements View.OnClick
 			@Override
 			public void commit(List<String> imageUrlList) {
 				// Only the first URL is kept, so the list must not be empty.
+				if (imageUrlList == null) {
+					Toast.makeText(context, "一张图片上传失败", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				String imagePath = imageUrlList.get(0);
 				switch (slot) {
 				case 1:
